@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.revmob.FullscreenActivity;
+
+/**
+ * Runnable that closes the ad, so closing can be posted or delayed.
+ */
+public final class ActivityRunnable implements Runnable {
+    private FullscreenActivity activity;
+
+    public ActivityRunnable(FullscreenActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public final void run() {
+        activity.closeAd();
+    }
+}

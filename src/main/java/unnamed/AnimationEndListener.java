@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.revmob.FullscreenActivity;
+
+public final class AnimationEndListener implements Animation.AnimationListener {
+	private FullscreenActivity activity;
+
+	public AnimationEndListener(FullscreenActivity activity) {
+		this.activity = activity;
+	}
+	/**
+	 * Views are detached from a_10 only once the animation has fully played, and then the activity
+	 * closes.
+	 */
+	public final void onAnimationEnd(Animation animation) {
+		this.activity.a_10.removeView((View) this.activity.a_17);
+		this.activity.a_10.removeAllViews();
+		this.activity.finish();
+	}
+	public final void onAnimationRepeat(Animation animation) { }
+	public final void onAnimationStart(Animation animation) { }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Carries no message or state of its own.
+ */
+public class ApiException extends Exception {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.revmob.FullscreenActivity;
+
+public final class CloseButtonListener implements View.OnClickListener {
+	private FullscreenActivity activity;
+
+	public CloseButtonListener(FullscreenActivity activity) {
+		this.activity = activity;
+	}
+	public final void onClick(View v) {
+		// a_13 must be non-null here, unlike in SafeCloseListener.
+		this.activity.a_13.k();
+		this.activity.finish();
+	}
+}

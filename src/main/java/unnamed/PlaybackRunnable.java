@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Runnable wrapper so VideoAdView.startPlayback can be scheduled or posted.
+ */
+final class PlaybackRunnable implements Runnable {
+    private VideoAdView player;
+
+    PlaybackRunnable(VideoAdView playerRef) {
+        player = playerRef;
+    }
+
+    @Override
+    public final void run() {
+        VideoAdView.startPlayback(player);
+    }
+}

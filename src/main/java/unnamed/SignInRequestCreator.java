@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.signin.internal.SignInRequest;
+
+/**
+ * Parcel form of SignInRequest: id 1 is an int and id 2 a ResolveAccountRequest. The ids must
+ * match between writeToParcel and fromParcel.
+ */
+public class SignInRequestCreator implements Parcelable.Creator {
+    public static void writeToParcel(SignInRequest signInRequest, Parcel parcel, int i) {
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, signInRequest.a);
+        ParcelWriter.writeParcelable(parcel, 2, signInRequest.a(), i, false);
+        ParcelWriter.finishObjectHeader(parcel, start);
+    }
+
+    public SignInRequest fromParcel(Parcel parcel) {
+        int end = ParcelReader.validateObjectHeader(parcel);
+        int i = 0;
+        ResolveAccountRequest resolveAccountRequest = null;
+        // Reading continues up to the end offset taken from the header. Ids other than 1 and 2 are
+        // skipped, and absent ones stay 0 or null.
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
+                case 1:
+                    i = ParcelReader.readInt(parcel, header);
+                    break;
+                case 2:
+                    resolveAccountRequest = ParcelReader.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
+                    break;
+                default:
+                    ParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        // A position past end means the last field overran the object, so parsing fails instead of
+        // returning a partial request.
+        if (parcel.dataPosition() == end) {
+            return new SignInRequest(i, resolveAccountRequest);
+        }
+        throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+    }
+
+    public SignInRequest[] newTypedArray(int i) {
+        return new SignInRequest[i];
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return fromParcel(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int i) {
+        return newTypedArray(i);
+    }
+}

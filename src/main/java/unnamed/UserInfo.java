@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * All fields are static, so every caller reads and writes one shared profile; -1 marks an age
+ * bound that was never set.
+ */
+public final class UserInfo {
+    private static String email;
+    private static Gender gender = Gender.UNDEFINED;
+    private static int ageRangeMin = -1;
+    private static int ageRangeMax = -1;
+    private static Calendar birthday = null;
+    private static String userPage = null;
+    private static List interests = null;
+
+    public static JSONObject toJson(JSONObject jsonobject)
+        throws JSONException
+    {
+        // A set minimum with the maximum left at -1 also passes the under-13 test below and ends
+        // the output after the age fields.
+        if(ageRangeMin != -1)
+            jsonobject.put("age_range_min", ageRangeMin);
+        if(ageRangeMax != -1)
+            jsonobject.put("age_range_max", ageRangeMax);
+        // personal fields are left out for users known to be under 13
+        if(ageRangeMin > 0 && ageRangeMax < 13)
+            return jsonobject;
+        // The birthday is written before the under-13 test, so it is sent even when the remaining
+        // fields are withheld.
+        if(birthday != null)
+        {
+            jsonobject.put("birthday", (new SimpleDateFormat("yyyy-MM-dd", Locale.US)).format(birthday.getTime()));
+            Calendar calendar = Calendar.getInstance(Locale.US);
+            calendar.setTime(new Date());
+            Calendar calendar1 = Calendar.getInstance(Locale.US);
+            calendar1.setTime(birthday.getTime());
+            // Field 1 is Calendar.YEAR, so this is the 13th birthday; while it is still ahead, for
+            // example at 12 years 11 months, the method returns early.
+            calendar1.add(1, 13);
+            if(calendar.compareTo(calendar1) == -1)
+                return jsonobject;
+        }
+        if(email != null)
+            jsonobject.put("email", email);
+        if(gender != null)
+            jsonobject.put("gender", gender.getValue());
+        if(userPage != null)
+            jsonobject.put("user_page", userPage);
+        if(interests != null && interests.size() > 0)
+        {
+            JSONArray jsonarray = new JSONArray();
+            for(int i = 0; i < interests.size(); i++)
+                jsonarray.put(interests.get(i));
+            jsonobject.put("interests", jsonarray);
+        }
+        return jsonobject;
+    }
+
+}

@@ -12,7 +12,11 @@ public class ApiCalls {
   public static abstract class ApiMethodCall<R extends Result, A extends Api.ClientBase> extends BaseApiResult<R> {
 
     private Api.ClientKeyBase<A> clientKey;
-    private AtomicReference<PendingApiManager.ApiRemovalListener> pendingCallback;
+    private AtomicReference<PendingApiManager.ApiRemovalListener> pendingCallback = new AtomicReference<>();
+
+    protected ApiMethodCall(Api.ClientKeyBase<A> clientKey) {
+      this.clientKey = clientKey;
+    }
 
     /**
      * Turns a binder failure into a failed result carrying status code 8 and the exception's

@@ -4,6 +4,11 @@ public final class ApiKey<O extends Api.Options> {
   private O options;
   private Api<O> api;
 
+  public ApiKey(Api<O> api, O options) {
+    this.api = api;
+    this.options = options;
+  }
+
   public String getApiName() {
     return api.getName();
   }

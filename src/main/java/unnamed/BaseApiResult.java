@@ -21,7 +21,7 @@ public abstract class BaseApiResult<R extends Result> extends PendingResult<R> {
   /**
    * Per-thread flag that defaults to false.
    */
-  static final ThreadLocal<Boolean> ownerThread = new ThreadLocal() {
+  static final ThreadLocal<Boolean> threadFlag = new ThreadLocal() {
     protected Boolean defaultFlag() {
       return false;
     }
@@ -154,6 +154,13 @@ public abstract class BaseApiResult<R extends Result> extends PendingResult<R> {
 
   public final boolean isDone() {
     return this.latch.getCount() == 0;
+  }
+
+  /**
+   * The stored result, or null before it is set and once it has been consumed.
+   */
+  R getResult() {
+    return this.result;
   }
 
   protected void onResultConsumed() {

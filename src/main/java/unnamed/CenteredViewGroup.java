@@ -77,8 +77,9 @@ public final class CenteredViewGroup extends ViewGroup {
                 View.resolveSize(minimumHeight, heightMeasureSpec));
     }
 
-    protected CenteredViewGroup() {
-        super(null);
+    public CenteredViewGroup(Context context, PlaceholderSource placeholderSource) {
+        super(context);
+        this.placeholderSource = placeholderSource;
     }
 
 }

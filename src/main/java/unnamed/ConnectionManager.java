@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.ArrayMap;
 import android.view.View;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -33,8 +34,8 @@ public abstract class ConnectionManager {
          * Per-Api settings and options are keyed by the Api instance.
          */
         private final Map<Api<?>, ClientSettings.OptionalSettings> apiClientSettings
-                = new IndexedMap<>();
-        private final Map<Api<?>, Api.Options> apiOptions = new IndexedMap<>();
+                = new ArrayMap<>();
+        private final Map<Api<?>, Api.Options> apiOptions = new ArrayMap<>();
         private final Context context;
         private final ArrayList<ConnectionCallbacks> connectionCallbacks
                 = new ArrayList<>();
@@ -50,7 +51,7 @@ public abstract class ConnectionManager {
         private int sessionId;
         private View view;
 
-        private AvailabilityHelper clientHelper = AvailabilityHelper.getInstance();
+        private GoogleApiAvailability clientHelper = GoogleApiAvailability.getInstance();
         private Api.SimpleClientBuilder<? extends SignInClient, SignInOptions> clientBuilder
                 = SignInApi.clientBuilder;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.ArrayMap;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
@@ -10,7 +12,7 @@ public class ConnectionStatusException extends StatusException {
 
     private final ConnectionResult connectionResult;
 
-    public ConnectionStatusException(Status status, IndexedMap<ApiKey<?>, ConnectionResult> responses) {
+    public ConnectionStatusException(Status status, ArrayMap<ApiKey<?>, ConnectionResult> responses) {
         super(status, responses);
         // Needs a non-empty map. Keeps the result stored under the first key in index order.
         connectionResult = responses.get(responses.keyAt(0));

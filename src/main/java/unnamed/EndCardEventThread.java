@@ -20,7 +20,7 @@ final class EndCardEventThread extends Thread {
         if (size > 0) {
             for (int i = 0; i < size; i++) {
                 ArrayList<String> eventSet = (ArrayList) player.adConfig.getEndCardUrls().get(i);
-                if (eventSet.get(0) == eventName) {
+                if (eventName.equals(eventSet.get(0))) {
                     HttpClient client = new HttpClient();
                     int setSize = eventSet.size();
                     if (setSize > 0) {

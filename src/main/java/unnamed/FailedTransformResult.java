@@ -8,6 +8,10 @@ import com.google.android.gms.common.api.Status;
 public class FailedTransformResult<R extends Result> extends PendingResult<R> {
     private Status status;
     
+    FailedTransformResult(Status status) {
+        this.status = status;
+    }
+    
     /**
      * Returns the {@link Status} of this result.
      */

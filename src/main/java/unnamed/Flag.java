@@ -22,6 +22,10 @@ public abstract class Flag<T> {
      */
     private static FlagReader reader = null;
 
+    static void setReader(FlagReader flagReader) {
+        reader = flagReader;
+    }
+
     private static int counter = 0;
 
     private static String readPermission = "com.google.android.providers.gsf.permission.READ_GSERVICES";

@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public class GoogleSignInAccountCreator implements Parcelable.Creator {
     public static void writeToParcel(GoogleSignInAccount value, Parcel dest, int flags) {
-        // The returned position must go back to finishHeader, which fills in the total size that
+        // The returned position must go back to finishObjectHeader, which fills in the total size that
         // the reader relies on.
-        int pos = ParcelWriter.beginHeader(dest);
+        int pos = ParcelWriter.beginObjectHeader(dest);
         ParcelWriter.writeInt(dest, 1, value.a_4);
         ParcelWriter.writeString(dest, 2, value.a_5(), false);
         ParcelWriter.writeString(dest, 3, value.b(), false);
@@ -30,13 +30,13 @@ public class GoogleSignInAccountCreator implements Parcelable.Creator {
         ParcelWriter.writeTypedList(dest, 10, value.a_8, false);
         ParcelWriter.writeString(dest, 11, value.e(), false);
         ParcelWriter.writeString(dest, 12, value.f(), false);
-        ParcelWriter.finishHeader(dest, pos);
+        ParcelWriter.finishObjectHeader(dest, pos);
     }
 
     public GoogleSignInAccount readFromParcel(Parcel source) {
-        // readSize gives the end position of this object's data, and fields are read until that
+        // validateObjectHeader gives the end position of this object's data, and fields are read until that
         // point.
-        int pos = ParcelReader.readSize(source);
+        int pos = ParcelReader.validateObjectHeader(source);
         // Fields missing from the parcel keep these defaults.
         int versionCode = 0;
         String id = null;
@@ -70,7 +70,7 @@ public class GoogleSignInAccountCreator implements Parcelable.Creator {
                     displayName = ParcelReader.readString(source, header);
                     break;
                 case 6:
-                    photoUrl = ParcelReader.readParcelable(source, header, Uri.CREATOR);
+                    photoUrl = ParcelReader.createParcelable(source, header, Uri.CREATOR);
                     break;
                 case 7:
                     familyName = ParcelReader.readString(source, header);
@@ -82,7 +82,7 @@ public class GoogleSignInAccountCreator implements Parcelable.Creator {
                     givenName = ParcelReader.readString(source, header);
                     break;
                 case 10:
-                    grantedScopes = ParcelReader.readTypedList(source, header, Scope.CREATOR);
+                    grantedScopes = ParcelReader.createTypedList(source, header, Scope.CREATOR);
                     break;
                 case 11:
                     serverAuthCode = ParcelReader.readString(source, header);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
@@ -14,6 +15,20 @@ public abstract class LifecycleResolutionFragment extends ActivityHolder impleme
   private int errorCode;
   private Handler handler;
   private ConnectionResult connectionResult;
+
+  protected LifecycleResolutionFragment(ActivityHost host) {
+    this.host = host;
+    this.handler = new Handler(Looper.getMainLooper());
+    this.availability = GoogleApiAvailability.getInstance();
+  }
+
+  public void onStart() {
+    this.started = true;
+  }
+
+  public void onStop() {
+    this.started = false;
+  }
 
   protected abstract void onResolutionFailed(ConnectionResult connectionResult, int errorCode);
 
@@ -66,7 +81,7 @@ public abstract class LifecycleResolutionFragment extends ActivityHolder impleme
         availability.showErrorDialogFragment(getActivity(), host, connectionResult.getErrorCode(), 2, LifecycleResolutionFragment.this);
       } else if (connectionResult.getErrorCode() == 18) {
         final Dialog errorDialog = availability.getErrorDialog(getActivity(), LifecycleResolutionFragment.this);
-        availability.registerRemovalCallback(getActivity().getApplicationContext(), new RemovalReceiver.RemovalCallback() {
+        availability.registerRemovalCallback(getActivity().getApplicationContext(), new GmsRemovalReceiver.RemovalCallback() {
 
           @Override
           public void onRemoved() {

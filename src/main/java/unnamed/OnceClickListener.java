@@ -24,7 +24,7 @@ final class OnceClickListener implements View.OnClickListener {
             String position = String.format("%.2f", player.playedFraction);
             // A non-skippable video is skipped before the click is handed to the handler.
             if (player.nonSkippable) {
-                player.activity.videoView.skipVideo();
+                player.activity.videoView.showEndCard();
             }
             handler.onVideoClick(position);
         }

@@ -113,7 +113,7 @@ public final class ParallaxImageView extends RelativeLayout implements ImageRefr
         // Does nothing until createImageView has created imageView.
         if (imageView != null) {
             int orientation = getResources().getConfiguration().orientation;
-            imageView.setImageBitmap(imageProvider.getImage(orientation));
+            imageView.setImageBitmap(imageProvider.getImageForOrientation(orientation));
             // Stretches to fill when a landscape image exists or the provider's orientation is 1.
             // Otherwise it crops to fill and keeps the aspect ratio.
             if (imageProvider.hasLandscapeImage() || imageProvider.getOrientation() == 1) {

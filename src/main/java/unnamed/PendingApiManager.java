@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.util.ArrayMap;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;

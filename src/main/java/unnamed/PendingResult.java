@@ -22,7 +22,7 @@ public abstract class PendingResult<R extends Result> {
      *
      * @param callback the callback receiving the result
      */
-    public abstract void onResult(ResultCallback<? super R> callback);
+    public abstract void setResultCallback(ResultCallback<? super R> callback);
 
     public Integer getResultCode() {
         // Always throws here, so subclasses that have a code must override this.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable wrapper so VideoAdView.startPlayback can be scheduled or posted.
+ * Runnable wrapper so VideoAdView.updateProgress can be scheduled or posted.
  */
 final class PlaybackRunnable implements Runnable {
     private VideoAdView player;
@@ -12,6 +12,6 @@ final class PlaybackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoAdView.startPlayback(player);
+        VideoAdView.updateProgress(player);
     }
 }

@@ -19,7 +19,7 @@ final class ProgressEventThread extends Thread {
         for (int i = 0; i < player.adConfig.getProgressUrls().size(); i++) {
             ArrayList<String> eventSet = (ArrayList) player.adConfig.getProgressUrls().get(i);
             // Each entry is a list: element 0 is the event name, and the rest are URLs.
-            if (eventSet.get(0) == eventName) {
+            if (eventName.equals(eventSet.get(0))) {
                 HttpClient client = new HttpClient();
                 int j = 1;
                 while (j < eventSet.size()) {

@@ -44,7 +44,7 @@ public class RecordConsentRequestCreator implements Parcelable.Creator {
                     scopeArr = ParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                     break;
                 case 4:
-                    str = ParcelReader.createString(parcel, header);
+                    str = ParcelReader.readString(parcel, header);
                     break;
                 default:
                     ParcelReader.skipUnknownField(parcel, header);

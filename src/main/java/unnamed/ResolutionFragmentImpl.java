@@ -6,14 +6,20 @@ import com.google.android.gms.common.ConnectionResult;
  * Forwards both resolution callbacks to a ResolutionListener.
  */
 public class ResolutionFragmentImpl extends LifecycleResolutionFragment {
+  private final ResolutionListener listener;
+
+  public ResolutionFragmentImpl(ActivityHost host, ResolutionListener listener) {
+    super(host);
+    this.listener = listener;
+  }
 
   @Override
   protected void onResolutionFailed(ConnectionResult connectionResult, int i) {
-    ((ResolutionListener) null).onResolutionFailed(connectionResult, i);
+    listener.onResolutionFailed(connectionResult, i);
   }
 
   @Override
   protected void onDismissed() {
-    ((ResolutionListener) null).onDismissed();
+    listener.onDismissed();
   }
 }

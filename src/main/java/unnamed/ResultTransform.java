@@ -18,6 +18,14 @@ public abstract class ResultTransform<R extends Result, S extends Result> {
     public abstract PendingResult<S> transform(R result);
 
     /**
+     * Returns a pending result that only carries the given failure status; returned from
+     * {@link #transform}, it is passed on as a failure.
+     */
+    public final PendingResult<S> createFailedResult(Status status) {
+        return new FailedTransformResult<S>(status);
+    }
+
+    /**
      * By default, failure status is not transformed.
      */
     public Status transformFailure(Status status) {

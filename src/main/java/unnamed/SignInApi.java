@@ -16,7 +16,7 @@ public final class SignInApi {
     public static final Api.ClientKey<SignInClientImpl> internalClientKey = new Api.ClientKey<>();
     public static final Api.SimpleClientBuilder<SignInClientImpl, SignInOptions> clientBuilder = new Api.SimpleClientBuilder<SignInClientImpl, SignInOptions>() {
         @Override
-        public SignInClientImpl buildClient(Context context, Looper looper, ClientSettings clientSettings, SignInOptions signInOptions, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        public SignInClientImpl buildClient(Context context, Looper looper, ClientSettings clientSettings, SignInOptions signInOptions, ConnectionManager.ConnectionCallbacks connectionCallbacks, ConnectionManager.OnConnectionFailedListener onConnectionFailedListener) {
             // Null options mean defaults: every flag false, no server client id and no hosted
             // domain.
             if (signInOptions == null) {
@@ -28,7 +28,7 @@ public final class SignInApi {
     };
     static final Api.SimpleClientBuilder<SignInClientImpl, InternalOptions> internalClientBuilder = new Api.SimpleClientBuilder<SignInClientImpl, InternalOptions>() {
         @Override
-        public SignInClientImpl buildClient(Context context, Looper looper, ClientSettings clientSettings, InternalOptions internalOptions, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        public SignInClientImpl buildClient(Context context, Looper looper, ClientSettings clientSettings, InternalOptions internalOptions, ConnectionManager.ConnectionCallbacks connectionCallbacks, ConnectionManager.OnConnectionFailedListener onConnectionFailedListener) {
             // Options are required here; a null internalOptions throws NullPointerException.
             return new SignInClientImpl(context, looper, false, clientSettings, internalOptions.toBundle(), connectionCallbacks, onConnectionFailedListener);
         }
@@ -36,7 +36,7 @@ public final class SignInApi {
     public static final Api<SignInOptions> api = new Api<>("SignIn.API", clientBuilder, clientKey);
     public static final Api<InternalOptions> internalApi = new Api<>("SignIn.INTERNAL_API", internalClientBuilder, internalClientKey);
 
-    public static class InternalOptions implements Api.ApiOptions.OptionalOptions {
+    public static class InternalOptions implements Api.Options.OptionalOptions {
         public Bundle toBundle() {
             return null;
         }

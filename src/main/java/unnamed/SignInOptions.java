@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable; every value is fixed at construction.
  */
-public final class SignInOptions implements Api.ApiOptions.CombinedOptions {
+public final class SignInOptions implements Api.Options.CombinedOptions {
     public static final SignInOptions DEFAULT = new Builder().build();
     private final boolean offlineAccess;
     private final String hostedDomain;

@@ -34,6 +34,23 @@ public class TransformedResultImpl<R extends Result>
     private boolean registered;
     
     /**
+     * Built by whoever links the chain: a link holds either a transform and the next link, or, at
+     * the end, the success callback. Transform outcomes are delivered on the building thread.
+     */
+    public TransformedResultImpl(WeakReference<ConnectionManager> clientRef,
+            ResultTransform<? super R, ? extends Result> transform,
+            TransformedResultImpl<? extends Result> nextResult,
+            ResultCallbackAdapter<? super R> successCallback) {
+        this.clientRef = clientRef;
+        this.transform = transform;
+        this.nextResult = nextResult;
+        this.successCallback = successCallback;
+        this.lock = new Object();
+        this.handler = new TransformHandler();
+        this.handler.owner = this;
+    }
+    
+    /**
      * Moves transform outcomes from the executor thread onto this handler's thread before they
      * reach nextResult.
      */

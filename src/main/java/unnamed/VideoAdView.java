@@ -69,7 +69,7 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
 
 
     final void trackEvent(String event) {
-        new EventUrlSender(this, event).start();
+        new EndCardEventThread(this, event).start();
     }
 
     // Polls the playback position: sends tracking events, shows the controls
@@ -157,7 +157,7 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
     }
 
     final void trackImpression(String event) {
-        new VideoPositionReporter(this, event).start();
+        new ProgressEventThread(this, event).start();
     }
 
     private void setupVideo() {
@@ -315,9 +315,9 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
         muteButtonParams.leftMargin = buttonMargin;
         muteButton.setLayoutParams(muteButtonParams);
         if (volume == 1) {
-            muteButton.setImageBitmap(this.adConfig.getUnmuteImage());
+            muteButton.setImageBitmap(this.adConfig.getUnmuteBitmap());
         } else {
-            muteButton.setImageBitmap(this.adConfig.getMuteImage());
+            muteButton.setImageBitmap(this.adConfig.getMuteBitmap());
         }
         muteButton.setVisibility(GONE);
         muteButton.setOnClickListener(new MuteToggleListener(this));
@@ -338,7 +338,7 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
         closeButton = new ImageView(getContext());
         closeButton.setVisibility(INVISIBLE);
         closeButton.setImageDrawable(CloseButton.getCloseIcon());
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new SafeCloseListener(this.activity));
         container.addView(closeButton, closeButtonParams);
 
         // add play button above

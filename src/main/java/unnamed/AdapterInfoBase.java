@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of adapter information holders.
+ */
+public interface AdapterInfoBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What went wrong in a component, as given to LifecycleListener.onError.
+ */
+public interface ErrorDetails {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of interstitial information providers.
+ */
+public interface InterstitialInfoBase {
+}

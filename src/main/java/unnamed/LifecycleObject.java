@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component whose lifecycle a LifecycleListener follows.
+ */
+public interface LifecycleObject {
+}

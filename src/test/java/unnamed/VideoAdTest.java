@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+
+import com.revmob.FullscreenActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVideoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoAdTest {
+
+    @Test
+    public void playsCountsDownMutesShowsEndCardReplaysAndCloses() throws Exception {
+        AdTestSupport.Server server = new AdTestSupport.Server();
+        AdTestSupport.Ad ad = new AdTestSupport.Ad();
+        for (String event : new String[] {"start", "creativeView", "firstQuartile", "midpoint", "mute", "complete"}) {
+            AdTestSupport.Ad.addEvent(ad.endCardUrls, "[\"" + event + "\",\"" + server.url("/" + event) + "\"]");
+        }
+        AdTestSupport.Ad.addEvent(ad.progressUrls, "[\"impressions\",\"" + server.url("/imp?ad=1") + "\"]");
+        FullscreenActivity activity = Robolectric.buildActivity(FullscreenActivity.class).setup().get();
+        final StringBuilder calls = new StringBuilder();
+        activity.a_13 = new FullscreenActivity.Listener() {
+            public void d() { calls.append("d"); }
+            public void h() { calls.append("h"); }
+            public void j() { calls.append("j"); }
+            public void k() { calls.append("k"); }
+            public void l() { calls.append("l"); }
+        };
+        VideoAdView view = new VideoAdView(activity, ad, new FullscreenHandler(activity), activity);
+        activity.videoView = view;
+        View endCard = view.container.getChildAt(2);
+        ShadowVideoView video = shadowOf(view.videoView);
+        video.setDuration(20000);
+        MediaPlayer player = new MediaPlayer();
+
+        video.getOnPreparedListener().onPrepared(player);
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertEquals("20", view.labelView.getText().toString());
+        view.timerRunnable.run();
+        assertEquals("19", view.labelView.getText().toString());
+
+        view.videoView.seekTo(10000);
+        view.progressRunnable.run();
+        assertEquals(View.VISIBLE, view.closeButton.getVisibility());
+        view.muteButton.performClick();
+        assertEquals(0f, activity.getPreferences(Activity.MODE_PRIVATE).getFloat("RevMobVideoVolume", 1), 0);
+
+        video.getOnCompletionListener().onCompletion(player);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, endCard.getVisibility());
+        assertEquals("h", calls.toString());
+
+        Set<String> seen = new HashSet<String>();
+        for (int i = 0; i < 7; i++) {
+            String request = server.next();
+            seen.add(request.substring(0, request.indexOf('|')).replaceAll("&videoPosition=.*", ""));
+        }
+        assertEquals(new HashSet<String>(Arrays.asList("GET /start", "GET /creativeView", "GET /imp?ad=1",
+                "GET /firstQuartile", "GET /midpoint", "GET /mute", "GET /complete")), seen);
+
+        view.replay();
+        assertEquals(View.INVISIBLE, endCard.getVisibility());
+        video.getOnPreparedListener().onPrepared(player);
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        view.closeButton.performClick();
+        assertEquals("hd", calls.toString());
+        assertTrue(activity.isFinishing());
+        server.http.stop(0);
+    }
+}

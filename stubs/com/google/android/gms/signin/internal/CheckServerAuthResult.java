@@ -1,0 +1,19 @@
+// Stand-in for Google Play services' CheckServerAuthResult; not the real library. Holds what
+// CheckServerAuthResultCreator writes: version (id 1), a flag (id 2) and scopes (id 3).
+package com.google.android.gms.signin.internal;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.List;
+
+public class CheckServerAuthResult {
+    public final int a;
+    public final boolean a_3;
+    public final List<Scope> a_4;
+
+    public CheckServerAuthResult(int version, boolean flag, List<Scope> scopes) {
+        this.a = version;
+        this.a_3 = flag;
+        this.a_4 = scopes;
+    }
+}

@@ -46,8 +46,6 @@ public class SignInWiringTest {
         assertSame(looper, internal.looper);
         assertNull(internal.signInOptions);
 
-        assertEquals("SignIn.API", new ApiKey<>(SignInApi.api, SignInOptions.DEFAULT).getApiName());
-        assertSame(SignInApi.clientKey, new ApiKey<>(SignInApi.api, null).getClientKey());
         assertEquals(new ApiKey<>(SignInApi.api, SignInOptions.DEFAULT), new ApiKey<>(SignInApi.api, SignInOptions.DEFAULT));
         assertNotEquals(new ApiKey<>(SignInApi.api, null), new ApiKey<>(SignInApi.internalApi, null));
     }

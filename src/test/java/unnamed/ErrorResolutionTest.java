@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
@@ -127,5 +128,16 @@ public class ErrorResolutionTest {
         dialog.cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(dialog), cancelled);
+    }
+
+    @Test
+    public void packageHelperKeepsTheFirstApplicationContextAndChecksPackageOwners() {
+        PackageHelperProvider provider = new PackageHelperProvider();
+        PackageHelper helper = provider.getOrCreateHelper(activity);
+        assertSame(activity.getApplication(), helper.context);
+        assertSame(helper, provider.getOrCreateHelper(Robolectric.buildActivity(Activity.class).get()));
+        String own = activity.getPackageName();
+        assertTrue(helper.isPackageForUid(Process.myUid(), own));
+        assertFalse(helper.isPackageForUid(Process.myUid() + 1, own));
     }
 }

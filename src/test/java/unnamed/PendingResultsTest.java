@@ -6,15 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.DeadObjectException;
 import android.os.Looper;
+import android.os.Process;
 import android.os.RemoteException;
+import android.util.ArrayMap;
+import android.util.SparseArray;
+
+import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.Status;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,6 +202,90 @@ public class PendingResultsTest {
             Thread.sleep(10);
         }
         assertEquals(Collections.<Object>singletonList(FAILED), recorder.got);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void clientCallsReachTheirManagerAndFailOrCancelTheirCall() throws Exception {
+        PendingApiManager manager = new PendingApiManager(SignInApi.clientKey, null);
+        SparseArray<PendingApiManager> managers = new SparseArray<>();
+        managers.put(3, manager);
+        Call knownCall = new Call();
+        ClientCall.SimpleClientCall known = new ClientCall.SimpleClientCall();
+        known.clientId = 3;
+        known.callback = (ApiCalls.ApiMethodCall) knownCall;
+        ClientCall.SimpleClientCall unknown = new ClientCall.SimpleClientCall();
+        unknown.clientId = 4;
+        unknown.callback = (ApiCalls.ApiMethodCall) new Call();
+        known.dispatchTo(managers);
+        unknown.dispatchTo(managers);
+        assertEquals(Collections.singleton(knownCall), manager.pendingApis);
+
+        Recorder recorder = new Recorder();
+        knownCall.setResultCallback(recorder);
+        known.onFailure(FAILED);
+        idle();
+        assertEquals(FAILED, ((TestResult) recorder.got.get(0)).getStatus());
+        assertTrue(manager.pendingApis.isEmpty());
+
+        // A dead binder fails the call and is passed on to the caller.
+        Call deadCall = new Call() {
+            protected void doExecute(SignInClientImpl client) throws RemoteException {
+                throw new DeadObjectException();
+            }
+        };
+        deadCall.setResultCallback(recorder);
+        ClientCall.SimpleClientCall dead = new ClientCall.SimpleClientCall();
+        dead.callback = (ApiCalls.ApiMethodCall) deadCall;
+        try {
+            dead.execute(null);
+            fail();
+        } catch (DeadObjectException expected) {
+        }
+        idle();
+        assertFalse(((TestResult) recorder.got.get(1)).getStatus().isSuccess());
+
+        assertTrue(unknown.isAvailable());
+        assertTrue(unknown.callback.isCancelled());
+    }
+
+    @Test
+    public void transformThreadsAreNamedQueuedAndPrioritisedAndTheFirstKeyWins() throws Exception {
+        final CountDownLatch gate = new CountDownLatch(1);
+        List<Future<String>> names = new ArrayList<>();
+        try {
+            for (int i = 0; i < 6; i++) {
+                names.add(TransformExecutors.getExecutor().submit(new Callable<String>() {
+                    public String call() throws Exception {
+                        gate.await();
+                        return Thread.currentThread().getName();
+                    }
+                }));
+            }
+        } finally {
+            gate.countDown();
+        }
+        assertTrue(names.get(5).get().matches("GAC_Transform\\[\\d+\\]"));
+
+        final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
+        NamedThreadFactory factory = new NamedThreadFactory("w", Process.THREAD_PRIORITY_BACKGROUND);
+        for (int i = 0; i < 2; i++) {
+            Thread thread = factory.newThread(new Runnable() {
+                public void run() {
+                    seen.add(Thread.currentThread().getName() + Process.getThreadPriority(Process.myTid()));
+                }
+            });
+            thread.start();
+            thread.join();
+        }
+        assertEquals(Arrays.asList("w[0]10", "w[1]10"), seen);
+
+        ArrayMap<ApiKey<?>, ConnectionResult> responses = new ArrayMap<>();
+        responses.put(new ApiKey<>(SignInApi.api, SignInOptions.DEFAULT), new ConnectionResult(4, null));
+        responses.put(new ApiKey<>(SignInApi.internalApi, null), new ConnectionResult(5, null));
+        Field kept = ConnectionStatusException.class.getDeclaredField("connectionResult");
+        kept.setAccessible(true);
+        assertEquals(responses.valueAt(0), kept.get(new ConnectionStatusException(FAILED, responses)));
     }
 
     private static Call finished(TestResult result) {

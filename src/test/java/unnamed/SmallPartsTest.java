@@ -1,20 +1,40 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Base64;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
+import com.revmob.FullscreenActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallPartsTest {
@@ -46,7 +66,7 @@ public class SmallPartsTest {
     @Config(qualifiers = "xhdpi")
     public void centeredViewGroupCentresItsChildAndOtherwiseTakesThePlaceholderSize() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final Placeholder[] placeholder = { new Placeholder(50, 30, "50x30") };
+        final Placeholder[] placeholder = { ResultFactory.create(50, 30, "50x30") };
         CenteredViewGroup group = new CenteredViewGroup(activity, new PlaceholderSource() {
             public Placeholder getPlaceholder() { return placeholder[0]; }
         });
@@ -71,5 +91,110 @@ public class SmallPartsTest {
         group.measure(unbounded, unbounded);
         assertEquals(0, group.getMeasuredWidth());
         assertEquals(0, group.getMeasuredHeight());
+    }
+
+    private static FullscreenActivity start(Intent intent) {
+        return Robolectric.buildActivity(FullscreenActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void fullscreenListenersCloseTheActivity() throws Exception {
+        FullscreenActivity activity = start(new Intent());
+        final StringBuilder calls = new StringBuilder();
+        activity.a_13 = new FullscreenActivity.Listener() {
+            public void d() { calls.append("d"); }
+            public void h() { calls.append("h"); }
+            public void j() { calls.append("j"); }
+            public void k() { calls.append("k"); }
+            public void l() { calls.append("l"); }
+        };
+        new CloseButtonListener(activity).onClick(null);
+        assertEquals("k", calls.toString());
+        assertTrue(activity.isFinishing());
+
+        // The safe close button also closes when there is no ad listener.
+        activity = start(new Intent());
+        new SafeCloseListener(activity).onClick(null);
+        assertTrue(activity.isFinishing());
+
+        activity = start(new Intent());
+        activity.a_17 = new View(activity);
+        activity.a_10.addView(activity.a_17);
+        activity.a_10.addView(new View(activity));
+        new AnimationEndListener(activity).onAnimationEnd(null);
+        assertEquals(0, activity.a_10.getChildCount());
+        assertTrue(activity.isFinishing());
+
+        activity = start(new Intent());
+        ActivityUtil.finishWithTransition(activity);
+        assertTrue(activity.isFinishing());
+
+        // A click opens the ad's store address in a new fullscreen activity, then closes.
+        activity = start(new Intent().putExtra("adId", "market://details?id=com.example.game"));
+        new ActivityClickListener(activity).onClick(null);
+        final FullscreenActivity clicked = activity;
+        AdTestSupport.await(new Callable<Boolean>() {
+            public Boolean call() { return clicked.isFinishing(); }
+        });
+        Intent market = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("market://details?id=com.example.game", market.getStringExtra("marketURL"));
+    }
+
+    @Test
+    public void inTransitionsEndAtRestAndOutTransitionsStartThere() {
+        assertEquals(Arrays.asList("0.0 0,0 100,50", "2.0 0,0 100,50", "1.0 0,50 100,100", "1.0 0,-100 100,-50",
+                "1.0 -200,0 -100,50", "1.0 200,0 300,50", "1.0 25,13 75,38", "1.0 -25,-12 125,63",
+                "1.0 100,100 150,0", "1.0 0,0 -50,100"), states(new InTransitions(), 0, 100));
+        assertEquals(Arrays.asList("2.0 0,0 100,50", "0.0 0,0 100,50", "1.0 0,-50 100,0", "1.0 0,100 100,150",
+                "1.0 200,0 300,50", "1.0 -200,0 -100,50", "1.0 -25,-12 125,63", "1.0 25,13 75,38",
+                "1.0 0,0 -50,100", "1.0 0,0 50,-100"), states(new OutTransitions(), 100, 0));
+    }
+
+    /**
+     * Where each animation puts the corners of a 100x50 view, and its alpha, at the given time of
+     * 100 ms; at restTime each must leave the view as laid out.
+     */
+    private static List<String> states(TransitionFactory f, long time, long restTime) {
+        List<String> states = new ArrayList<>();
+        for (Animation a : new Animation[] {f.fadeIn(), f.fadeOut(), f.slideUp(), f.slideDown(), f.slideRight(),
+                f.slideLeft(), f.zoomIn(), f.zoomOut(), f.rotateRight(), f.rotateLeft()}) {
+            a.initialize(100, 50, 100, 50);
+            a.setDuration(100);
+            a.setStartTime(0);
+            assertEquals("1.0 0,0 100,50", state(a, restTime));
+            states.add(state(a, time));
+        }
+        return states;
+    }
+
+    private static String state(Animation a, long time) {
+        Transformation t = new Transformation();
+        a.getTransformation(time, t);
+        float[] p = {0, 0, 100, 50};
+        t.getMatrix().mapPoints(p);
+        return t.getAlpha() + " " + Math.round(p[0]) + "," + Math.round(p[1]) + " " + Math.round(p[2]) + "," + Math.round(p[3]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void decodersReadBase64ImagesAndTheCloseIconIsDecodedOnce() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap decoded = BitmapDecoder.decodeBase64(Base64.encodeToString(png.toByteArray(), Base64.DEFAULT));
+        assertEquals(3, decoded.getWidth());
+        assertEquals(2, decoded.getHeight());
+        assertNull(BitmapDecoder.decodeBase64(Base64.encodeToString("no image".getBytes(), Base64.DEFAULT)));
+        try {
+            BitmapDecoder.decodeBase64("A");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+
+        CloseButton.setCloseIcon(null);
+        Drawable icon = CloseButton.getCloseIcon();
+        assertEquals(45, icon.getIntrinsicWidth());
+        assertSame(icon, CloseButton.getCloseIcon());
+        CloseButton.setCloseIcon(null);
+        assertNotSame(icon, CloseButton.getCloseIcon());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.revmob.FullscreenActivity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -71,6 +72,19 @@ final class AdTestSupport {
     }
 
     /** Runs the main looper until the condition holds, for up to 10 s. */
+    /** Sets an ad listener on the activity that records the letter of each call. */
+    static StringBuilder recordCalls(FullscreenActivity activity) {
+        final StringBuilder calls = new StringBuilder();
+        activity.a_13 = new FullscreenActivity.Listener() {
+            public void d() { calls.append("d"); }
+            public void h() { calls.append("h"); }
+            public void j() { calls.append("j"); }
+            public void k() { calls.append("k"); }
+            public void l() { calls.append("l"); }
+        };
+        return calls;
+    }
+
     static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 1000 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

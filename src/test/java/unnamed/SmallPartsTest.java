@@ -100,14 +100,7 @@ public class SmallPartsTest {
     @Test
     public void fullscreenListenersCloseTheActivity() throws Exception {
         FullscreenActivity activity = start(new Intent());
-        final StringBuilder calls = new StringBuilder();
-        activity.a_13 = new FullscreenActivity.Listener() {
-            public void d() { calls.append("d"); }
-            public void h() { calls.append("h"); }
-            public void j() { calls.append("j"); }
-            public void k() { calls.append("k"); }
-            public void l() { calls.append("l"); }
-        };
+        StringBuilder calls = AdTestSupport.recordCalls(activity);
         new CloseButtonListener(activity).onClick(null);
         assertEquals("k", calls.toString());
         assertTrue(activity.isFinishing());

@@ -34,14 +34,7 @@ public class VideoAdTest {
         }
         AdTestSupport.Ad.addEvent(ad.progressUrls, "[\"impressions\",\"" + server.url("/imp?ad=1") + "\"]");
         FullscreenActivity activity = Robolectric.buildActivity(FullscreenActivity.class).setup().get();
-        final StringBuilder calls = new StringBuilder();
-        activity.a_13 = new FullscreenActivity.Listener() {
-            public void d() { calls.append("d"); }
-            public void h() { calls.append("h"); }
-            public void j() { calls.append("j"); }
-            public void k() { calls.append("k"); }
-            public void l() { calls.append("l"); }
-        };
+        StringBuilder calls = AdTestSupport.recordCalls(activity);
         VideoAdView view = new VideoAdView(activity, ad, new FullscreenHandler(activity), activity);
         activity.videoView = view;
         View endCard = view.container.getChildAt(2);

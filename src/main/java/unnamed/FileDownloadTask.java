@@ -61,6 +61,10 @@ public final class FileDownloadTask extends AsyncTask {
             // An existing file counts as downloaded, and no network request is made.
             if (!this.file.exists()) {
                 System.currentTimeMillis();
+                // A malformed address left url null in the constructor: that is a failed download.
+                if (this.url == null) {
+                    throw new MalformedURLException("no valid url");
+                }
                 URLConnection connection = this.url.openConnection();
                 InputStream inputStream = connection.getInputStream();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);

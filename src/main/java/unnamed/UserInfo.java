@@ -23,6 +23,41 @@ public final class UserInfo {
     private static String userPage = null;
     private static List interests = null;
 
+    public static void setEmail(String email)
+    {
+        UserInfo.email = email;
+    }
+
+    public static void setGender(Gender gender)
+    {
+        UserInfo.gender = gender;
+    }
+
+    public static void setAgeRangeMin(int ageRangeMin)
+    {
+        UserInfo.ageRangeMin = ageRangeMin;
+    }
+
+    public static void setAgeRangeMax(int ageRangeMax)
+    {
+        UserInfo.ageRangeMax = ageRangeMax;
+    }
+
+    public static void setBirthday(Calendar birthday)
+    {
+        UserInfo.birthday = birthday;
+    }
+
+    public static void setUserPage(String userPage)
+    {
+        UserInfo.userPage = userPage;
+    }
+
+    public static void setInterests(List interests)
+    {
+        UserInfo.interests = interests;
+    }
+
     public static JSONObject toJson(JSONObject jsonobject)
         throws JSONException
     {

@@ -103,6 +103,7 @@ public class ErrorResolutionTest {
         fragment.onStart();
         fragment.reset();
         PendingIntent resolution = PendingIntent.getActivity(activity, 0, new Intent("fix"), PendingIntent.FLAG_IMMUTABLE);
+        shadowOf(activity.getApplication()).checkActivities(true);
         post(new ConnectionResult(4, resolution), 5);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, started.requestCode);

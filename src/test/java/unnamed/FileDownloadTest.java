@@ -61,5 +61,9 @@ public class FileDownloadTest {
         assertFalse(failed.isDownloaded());
         assertFalse(failed.getFile().exists());
         server.http.stop(0);
+
+        FileDownloadTask malformed = download("not a url");
+        assertFalse(malformed.isDownloaded());
+        assertFalse(malformed.getFile().exists());
     }
 }

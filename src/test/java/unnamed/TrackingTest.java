@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.json.JSONObject;
@@ -27,18 +27,15 @@ public class TrackingTest {
         public void onFailure(String body) { outcome.append("fail:").append(body); }
     };
 
-    private static void set(String field, Object value) throws Exception {
-        Field f = UserInfo.class.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
     @After
-    public void resetUser() throws Exception {
-        set("ageRangeMin", -1);
-        set("ageRangeMax", -1);
-        set("birthday", null);
-        set("email", null);
+    public void resetUser() {
+        UserInfo.setEmail(null);
+        UserInfo.setGender(Gender.UNDEFINED);
+        UserInfo.setAgeRangeMin(-1);
+        UserInfo.setAgeRangeMax(-1);
+        UserInfo.setBirthday(null);
+        UserInfo.setUserPage(null);
+        UserInfo.setInterests(null);
     }
 
     @Test
@@ -49,7 +46,7 @@ public class TrackingTest {
         assertEquals("GET /show|TestAgent/1|", server.next());
         assertEquals("GET /imp?id=3|TestAgent/1|", server.next());
 
-        set("email", "a@b.c");
+        UserInfo.setEmail("a@b.c");
         new WorkerThread(server.url("/user"), UserInfo.toJson(new JSONObject()).toString()).run();
         String post = server.next();
         assertTrue(post.startsWith("POST /user|"));
@@ -78,20 +75,32 @@ public class TrackingTest {
 
     @Test
     public void underThirteenSendsNoPersonalFields() throws Exception {
-        set("email", "kid@b.c");
-        set("ageRangeMin", 8);
-        set("ageRangeMax", 12);
+        UserInfo.setEmail("kid@b.c");
+        UserInfo.setAgeRangeMin(8);
+        UserInfo.setAgeRangeMax(12);
         assertEquals("{\"age_range_min\":8,\"age_range_max\":12}", UserInfo.toJson(new JSONObject()).toString());
 
-        set("ageRangeMax", 14);
+        UserInfo.setAgeRangeMax(14);
         Calendar birthday = Calendar.getInstance();
         birthday.add(Calendar.YEAR, -12);
-        set("birthday", birthday);
+        UserInfo.setBirthday(birthday);
         JSONObject young = UserInfo.toJson(new JSONObject());
         assertTrue(young.has("birthday"));
         assertNull(young.opt("email"));
+    }
 
-        birthday.add(Calendar.YEAR, -2);
-        assertEquals("kid@b.c", UserInfo.toJson(new JSONObject()).getString("email"));
+    @Test
+    public void adultProfileSendsEveryField() throws Exception {
+        UserInfo.setAgeRangeMin(18);
+        UserInfo.setAgeRangeMax(30);
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(1990, Calendar.MARCH, 4);
+        UserInfo.setBirthday(birthday);
+        UserInfo.setEmail("a@b.c");
+        UserInfo.setUserPage("page-7");
+        UserInfo.setInterests(Arrays.asList("games", "music"));
+        assertEquals("{\"age_range_min\":18,\"age_range_max\":30,\"birthday\":\"1990-03-04\",\"email\":\"a@b.c\","
+                + "\"gender\":\"undefined\",\"user_page\":\"page-7\",\"interests\":[\"games\",\"music\"]}",
+                UserInfo.toJson(new JSONObject()).toString());
     }
 }

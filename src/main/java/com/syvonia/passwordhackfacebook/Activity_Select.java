@@ -89,6 +89,7 @@ public class Activity_Select extends Activity {
             public void onClick(View v) {
                 adHelper.rateApp(Activity_Select.this);
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -96,6 +97,7 @@ public class Activity_Select extends Activity {
             @Override
             public void onClick(View v) {
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -105,6 +107,7 @@ public class Activity_Select extends Activity {
                 adHelper.showMoreApps(Activity_Select.this);
 
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
     }
@@ -123,6 +126,7 @@ public class Activity_Select extends Activity {
         startAppAd.onResume();
         // The menu is always hidden again when the screen returns to the foreground.
         menuGroup.setVisibility(View.INVISIBLE);
+        toggleState=1;
     }
 
     @Override

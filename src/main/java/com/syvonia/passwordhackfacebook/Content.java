@@ -73,6 +73,7 @@ public class Content extends Activity {
             public void onClick(View v) {
                 adHelper.rateApp(Content.this);
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -80,6 +81,7 @@ public class Content extends Activity {
             @Override
             public void onClick(View v) {
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -89,6 +91,7 @@ public class Content extends Activity {
                 adHelper.showMoreApps(Content.this);
 
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -115,6 +118,7 @@ public class Content extends Activity {
         super.onResume();
         // The menu is always hidden again when the screen returns to the foreground.
         menuGroup.setVisibility(View.INVISIBLE);
+        toggleState=1;
     }
 
     @Override

@@ -75,6 +75,7 @@ public class Content1 extends Activity {
             public void onClick(View v) {
                 adHelper.rateApp(Content1.this);
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -82,6 +83,7 @@ public class Content1 extends Activity {
             @Override
             public void onClick(View v) {
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -90,6 +92,7 @@ public class Content1 extends Activity {
             public void onClick(View v) {
                 adHelper.showMoreApps(Content1.this);
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -118,6 +121,7 @@ public class Content1 extends Activity {
         super.onResume();
         // The menu is always hidden again when the screen returns to the foreground.
         menuGroup.setVisibility(View.INVISIBLE);
+        toggleState=1;
     }
 
 

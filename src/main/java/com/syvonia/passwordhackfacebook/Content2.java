@@ -70,6 +70,7 @@ public class Content2 extends Activity {
             public void onClick(View v) {
                 adHelper.rateApp(Content2.this);
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -77,6 +78,7 @@ public class Content2 extends Activity {
             @Override
             public void onClick(View v) {
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -85,6 +87,7 @@ public class Content2 extends Activity {
             public void onClick(View v) {
                 adHelper.showMoreApps(Content2.this);
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -110,6 +113,7 @@ public class Content2 extends Activity {
         super.onResume();
         // The menu is always hidden again when the screen returns to the foreground.
         menuGroup.setVisibility(View.INVISIBLE);
+        toggleState=1;
     }
 
 

@@ -56,12 +56,12 @@ public class Content3 extends Activity {
         toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (toggleState == 1) {
+                if(toggleState==1) {
                     menuGroup.setVisibility(View.VISIBLE);
                     toggleState = 0;
                 } else {
                     menuGroup.setVisibility(View.INVISIBLE);
-                    toggleState = 1;
+                    toggleState=1;
                 }
             }
         });
@@ -71,6 +71,7 @@ public class Content3 extends Activity {
             public void onClick(View v) {
                 adHelper.rateApp(Content3.this);
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -78,6 +79,7 @@ public class Content3 extends Activity {
             @Override
             public void onClick(View v) {
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -86,6 +88,7 @@ public class Content3 extends Activity {
             public void onClick(View v) {
                 adHelper.showMoreApps(Content3.this);
                 menuGroup.setVisibility(View.INVISIBLE);
+                toggleState=1;
             }
         });
 
@@ -99,6 +102,7 @@ public class Content3 extends Activity {
     public void onResume() {
         super.onResume();
         menuGroup.setVisibility(View.INVISIBLE);
+        toggleState=1;
     }
 
     @Override

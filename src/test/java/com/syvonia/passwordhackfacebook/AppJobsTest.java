@@ -171,6 +171,12 @@ public class AppJobsTest {
             }
             controller.pause().resume();
             assertEquals(View.INVISIBLE, menu.getVisibility());
+            toggle.performClick();
+            assertEquals(screen.getSimpleName(), View.VISIBLE, menu.getVisibility());
+            activity.findViewById(R.id.touch).performClick();
+            assertEquals(View.INVISIBLE, menu.getVisibility());
+            toggle.performClick();
+            assertEquals(screen.getSimpleName(), View.VISIBLE, menu.getVisibility());
         }
     }
 }

@@ -16,8 +16,6 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter adapter;
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
-    /** The listener that intercepted the current gesture; it gets the rest of its events. */
-    private OnItemTouchListener activeListener;
 
     public RecyclerView(Context context) {
         super(context);
@@ -66,31 +64,10 @@ public class RecyclerView extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent e) {
         for (OnItemTouchListener listener : touchListeners) {
             if (listener.onInterceptTouchEvent(this, e)) {
-                activeListener = listener;
                 return true;
             }
         }
         return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        if (activeListener == null) {
-            return super.onTouchEvent(e);
-        }
-        activeListener.onTouchEvent(this, e);
-        if (e.getActionMasked() == MotionEvent.ACTION_UP || e.getActionMasked() == MotionEvent.ACTION_CANCEL) {
-            activeListener = null;
-        }
-        return true;
-    }
-
-    @Override
-    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-        for (OnItemTouchListener listener : touchListeners) {
-            listener.onRequestDisallowInterceptTouchEvent(disallowIntercept);
-        }
-        super.requestDisallowInterceptTouchEvent(disallowIntercept);
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {

@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -34,7 +35,6 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
     LinearLayout.LayoutParams progressLayoutParams;
     RelativeLayout.LayoutParams titleLayoutParams;
     LinearLayout.LayoutParams cardLayoutParams;
-    ProgressBar progressBar;
     Activity activity;
     private List<AppInfo> apps;
     private LayoutInflater inflater;
@@ -59,6 +59,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
     class AppViewHolder extends RecyclerView.ViewHolder {
         ImageView icon;
         TextView name;
+        ProgressBar progressBar;
         /**
          * Field initializers run after super(itemView) and before the rest of the constructor
          * body.
@@ -195,7 +196,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
         holder.icon.setTag(position);
 
         //AsyncTask to request and apply image separately
-        new ImageLoadTask(holder.icon).execute(apps.get(position).getIcon());
+        new ImageLoadTask(holder.icon, holder.progressBar).execute(apps.get(position).getIcon());
 
     }
 
@@ -209,13 +210,17 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
 
     class ImageLoadTask extends AsyncTask<String, Integer, Bitmap> {
         ImageView imageView;
+        ProgressBar progressBar;
+        Object tag;
 
         /**
-         * Runs on the calling thread, so the progress bar is shown before the background download
-         * starts.
+         * Runs on the calling thread, so the card's progress bar is shown before the background
+         * download starts.
          */
-        public ImageLoadTask(ImageView i){
+        public ImageLoadTask(ImageView i, ProgressBar progressBar){
             this.imageView=i;
+            this.progressBar=progressBar;
+            this.tag=i.getTag();
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -243,7 +248,12 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
             try {
                 // decodeStream returns null for data it cannot decode; on any exception image also
                 // stays null, and setImageBitmap(null) clears the icon.
-                image = BitmapFactory.decodeStream(new URL(url).openStream());
+                InputStream stream = new URL(url).openStream();
+                try {
+                    image = BitmapFactory.decodeStream(stream);
+                } finally {
+                    stream.close();
+                }
             }  catch (Exception e) {
                 Log.e("Error",e.getMessage());
                 e.printStackTrace();
@@ -252,7 +262,10 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
         }
 
         protected void onImageLoaded(Bitmap result) {
-
+            // A holder bound to another position since has a newer task for its icon.
+            if (!tag.equals(imageView.getTag())) {
+                return;
+            }
             progressBar.setVisibility(View.INVISIBLE);
             imageView.setImageBitmap(result);
 

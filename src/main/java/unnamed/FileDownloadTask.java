@@ -71,16 +71,23 @@ public final class FileDownloadTask extends AsyncTask {
                 // The whole body is held in memory, so the file is created only after the stream
                 // ends. The value 50 is just an initial capacity that grows as needed.
                 ByteArrayBuffer byteArrayBuffer = new ByteArrayBuffer(50);
-                while (true) {
-                    int current = bufferedInputStream.read();
-                    if (current == -1) {
-                        break;
+                try {
+                    while (true) {
+                        int current = bufferedInputStream.read();
+                        if (current == -1) {
+                            break;
+                        }
+                        byteArrayBuffer.append((byte) current);
                     }
-                    byteArrayBuffer.append((byte) current);
+                } finally {
+                    bufferedInputStream.close();
                 }
                 FileOutputStream outputStream = new FileOutputStream(file);
-                outputStream.write(byteArrayBuffer.toByteArray());
-                outputStream.close();
+                try {
+                    outputStream.write(byteArrayBuffer.toByteArray());
+                } finally {
+                    outputStream.close();
+                }
                 // On API 9 to 14 the file is made readable by all users, not only the owner.
                 if (Build.VERSION.SDK_INT >= 9 && Build.VERSION.SDK_INT < 15) {
                     file.setReadable(true, false);
@@ -90,8 +97,10 @@ public final class FileDownloadTask extends AsyncTask {
             // The result is always null, so callers learn the outcome from isDownloaded().
             return null;
         } catch (IOException e) {
-            // Any I/O failure leaves downloaded false, and the callback still runs.
+            // Any I/O failure leaves downloaded false, and the callback still runs. A partly
+            // written file is removed, so the next run does not take it for a download.
             this.downloaded = false;
+            this.file.delete();
             e.printStackTrace();
             return null;
         }

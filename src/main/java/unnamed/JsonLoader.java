@@ -24,8 +24,8 @@ public class JsonLoader {
 
     //method to fetch JSON data from given URL
     public JSONObject fetchJson(String requestURL) {
-        // Any failure (malformed URL, connect or read error) is logged here and does not stop the
-        // parse step below.
+        // Any failure (malformed URL, connect or read error) is logged here; the parse step below
+        // then fails too and the result is null.
         try {
 
             //connect to URL and get InputStream
@@ -35,33 +35,37 @@ public class JsonLoader {
             // read from reader & store response
             BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 
-            String line;
-            StringBuilder builder = new StringBuilder();
-            // readLine strips line terminators, so each line gets a "\n" back; a non-empty
-            // response always ends with one.
-            while ((line = reader.readLine()) != null) {
-                builder.append(line).append("\n");
+            try {
+                String line;
+                StringBuilder builder = new StringBuilder();
+                // readLine strips line terminators, so each line gets a "\n" back; a non-empty
+                // response always ends with one.
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line).append("\n");
+                }
+
+                //loading response to object
+                rawResponse = builder.toString();
+            } finally {
+                //close reader
+                reader.close();
             }
-
-            //loading response to object
-            rawResponse = builder.toString();
-
-            //close reader
-            reader.close();
 
         } catch (Exception e) {
             Log.e(TAG, "Exception: " + e.getMessage());
             e.printStackTrace();
+            // An earlier response of this instance is not parsed again as if it were this one.
+            rawResponse = "";
         }
         try {
             //loading rawResponse to create new JSONObject
             parsedJson = new JSONObject(rawResponse);
         } catch (JSONException e) {
             Log.e(TAG, "Exception: " + e.getMessage());
+            parsedJson = null;
         }
 
-        // Null until a parse has succeeded on this instance; a failed parse leaves the previous
-        // value in place.
+        // Null when the fetch or the parse has failed.
         return parsedJson; //return parsed JSONObject
     }
 }

@@ -40,7 +40,8 @@ public class PendingApiManager {
 
     /**
      * A finished call only gets the recipient as cancel token; a live binder is also linked so its
-     * death reports the result; a missing or dead binder cancels the call and reports at once.
+     * death reports the result; a missing or dead binder cancels the call and reports at once, to
+     * a callback if one is given.
      */
     private static void registerDeathRecipient(ApiCalls.ApiMethodCall<?, ?> call,
             StatusCallback callback, IBinder service) {
@@ -55,12 +56,16 @@ public class PendingApiManager {
                 // Linking fails if the binder died in the meantime, which is handled like a dead
                 // binder.
                 call.cancel();
-                callback.onStatus(call.getResult());
+                if (callback != null) {
+                    callback.onStatus(call.getResult());
+                }
             }
         } else {
             call.setCancelToken((ApiRemovalListener) null);
             call.cancel();
-            callback.onStatus(call.getResult());
+            if (callback != null) {
+                callback.onStatus(call.getResult());
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Background thread that requests every URL listed for one progress event name.
@@ -27,7 +28,7 @@ final class ProgressEventThread extends Thread {
                     // Adds the position only once playback has advanced. For example, 0.5 appends
                     // "&videoPosition=0.50".
                     if (player.playedFraction > 0.0) {
-                        url = url.concat("&videoPosition=").concat(String.valueOf(String.format("%.2f", player.playedFraction)));
+                        url = url.concat("&videoPosition=").concat(String.valueOf(String.format(Locale.US, "%.2f", player.playedFraction)));
                     }
                     client.sendRequest(url, TrackingUtils.getUserAgent());
                     j++;

@@ -29,7 +29,7 @@ public class RevMobLog {
     }
 
     public static void warn(String message, Throwable throwable) {
-        Log.d(TAG, message, throwable);
+        Log.w(TAG, message, throwable);
     }
 
     public static void error(String message) {

@@ -61,20 +61,18 @@ public final class UserInfo {
     public static JSONObject toJson(JSONObject jsonobject)
         throws JSONException
     {
-        // A set minimum with the maximum left at -1 also passes the under-13 test below and ends
-        // the output after the age fields.
         if(ageRangeMin != -1)
             jsonobject.put("age_range_min", ageRangeMin);
         if(ageRangeMax != -1)
             jsonobject.put("age_range_max", ageRangeMax);
-        // personal fields are left out for users known to be under 13
-        if(ageRangeMin > 0 && ageRangeMax < 13)
+        // personal fields are left out for users known to be under 13; an unset maximum is no such
+        // bound
+        if(ageRangeMin > 0 && ageRangeMax != -1 && ageRangeMax < 13)
             return jsonobject;
-        // The birthday is written before the under-13 test, so it is sent even when the remaining
-        // fields are withheld.
+        // The birthday is written only after the under-13 test below has passed, so a child's
+        // birthday is withheld with the remaining fields.
         if(birthday != null)
         {
-            jsonobject.put("birthday", (new SimpleDateFormat("yyyy-MM-dd", Locale.US)).format(birthday.getTime()));
             Calendar calendar = Calendar.getInstance(Locale.US);
             calendar.setTime(new Date());
             Calendar calendar1 = Calendar.getInstance(Locale.US);
@@ -84,6 +82,7 @@ public final class UserInfo {
             calendar1.add(1, 13);
             if(calendar.compareTo(calendar1) == -1)
                 return jsonobject;
+            jsonobject.put("birthday", (new SimpleDateFormat("yyyy-MM-dd", Locale.US)).format(birthday.getTime()));
         }
         if(email != null)
             jsonobject.put("email", email);

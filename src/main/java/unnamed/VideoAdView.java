@@ -398,7 +398,9 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
         brandLogo.setVisibility(INVISIBLE);
         container.bringToFront();
         if (endCardView.getVisibility() == VISIBLE) {
-            if (activity.getRequestedOrientation() == 1) {
+            int requestedOrientation = activity.getRequestedOrientation();
+            if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                 sendPortraitView();
             }
             else
@@ -434,7 +436,7 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
         int videoDuration;
 
         // A zero from activity.a() means a fresh start. Any other value is a resume point to seek
-        // to. Quartile times are computed only in the fresh-start branch.
+        // to. Both branches set the quartile times from the same effective length.
         if (activity.a() == 0) {
             if (adConfig.getDurationLimit() <= duration) {
                 videoDuration = adConfig.getDurationLimit();
@@ -455,6 +457,10 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
                         - activity.a();
             else
                 countDownDurationMillis = duration - activity.a();
+            videoDuration = countDownDurationMillis + activity.a();
+            firstQuartileTime = videoDuration / 4.0f;
+            midpointTime = videoDuration / 2.0f;
+            thirdQuartileTime = (videoDuration * 3.0f) / 4.0f;
 
             videoView.seekTo(activity.a());
             // The resumed video is marked started here, so updateProgress does not repeat the

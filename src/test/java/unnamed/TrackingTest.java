@@ -85,8 +85,13 @@ public class TrackingTest {
         birthday.add(Calendar.YEAR, -12);
         UserInfo.setBirthday(birthday);
         JSONObject young = UserInfo.toJson(new JSONObject());
-        assertTrue(young.has("birthday"));
+        assertFalse(young.has("birthday"));
         assertNull(young.opt("email"));
+
+        UserInfo.setBirthday(null);
+        UserInfo.setAgeRangeMin(18);
+        UserInfo.setAgeRangeMax(-1);
+        assertEquals("kid@b.c", UserInfo.toJson(new JSONObject()).opt("email"));
     }
 
     @Test

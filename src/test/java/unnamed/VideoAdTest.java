@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,15 @@ import com.revmob.FullscreenActivity;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,43 @@ public class VideoAdTest {
         view.closeButton.performClick();
         assertEquals("hd", calls.toString());
         assertTrue(activity.isFinishing());
+        server.http.stop(0);
+    }
+
+    @Test
+    public void resumedPortraitAdSendsOnlyTheEventsItReaches() throws Exception {
+        AdTestSupport.Server server = new AdTestSupport.Server();
+        AdTestSupport.Ad ad = new AdTestSupport.Ad();
+        ad.orientation = 1;
+        for (String event : new String[] {"midpoint", "thirdQuartile", "fullscreenLandscapeView", "complete"}) {
+            AdTestSupport.Ad.addEvent(ad.endCardUrls, "[\"" + event + "\",\"" + server.url("/" + event) + "\"]");
+        }
+        AdTestSupport.Ad.addEvent(ad.progressUrls, "[\"impressions\",\"" + server.url("/imp?ad=1") + "\"]");
+        ActivityController<FullscreenActivity> controller = Robolectric.buildActivity(FullscreenActivity.class).setup();
+        FullscreenActivity activity = controller.get();
+        activity.videoView = new VideoAdView(activity, ad, new FullscreenHandler(activity), activity);
+        activity.videoView.videoView.seekTo(6000);
+        controller.pause().resume();
+
+        VideoAdView view = new VideoAdView(activity, ad, new FullscreenHandler(activity), activity);
+        ShadowVideoView video = shadowOf(view.videoView);
+        video.setDuration(20000);
+        MediaPlayer player = new MediaPlayer();
+        video.getOnPreparedListener().onPrepared(player);
+        assertEquals("14", view.labelView.getText().toString());
+        Locale locale = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            view.trackImpression("impressions");
+            assertEquals("GET /imp?ad=1&videoPosition=0.30", server.next().replaceAll("\\|.*", ""));
+        } finally {
+            Locale.setDefault(locale);
+        }
+
+        video.getOnCompletionListener().onCompletion(player);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("GET /complete", server.next().replaceAll("\\|.*", ""));
+        assertNull(server.requests.poll(1, TimeUnit.SECONDS));
         server.http.stop(0);
     }
 }

@@ -88,11 +88,14 @@ public class AnimatedGifImageView extends ImageView {
             movie = Movie.decodeStream(movieStream);
         } catch (Exception ex) {
             ex.printStackTrace();
-            // Fallback: whatever remains in the same stream is read into memory and decoded from
+            // Fallback: the resource is opened again, read whole into memory and decoded from
             // bytes instead.
+            closeStream(movieStream);
+            movieStream = getContext().getResources().openRawResource(resourceId);
             byte[] temp = readStream(movieStream);
             movie = Movie.decodeByteArray(temp, 0, temp.length);
         }
+        closeStream(movieStream);
         paint = new Paint();
 
 
@@ -138,6 +141,13 @@ public class AnimatedGifImageView extends ImageView {
         return bytes;
     }
 
+    private static void closeStream(InputStream is) {
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (movie != null) {
@@ -150,7 +160,7 @@ public class AnimatedGifImageView extends ImageView {
             if (widthMode != MeasureSpec.UNSPECIFIED) {
                 int maximumWidth = MeasureSpec.getSize(widthMeasureSpec);
                 if (imageWidth > maximumWidth) {
-                    calculatedScaleX = (float) imageWidth / (float) maximumWidth;
+                    calculatedScaleX = (float) maximumWidth / (float) imageWidth;
                 } else {
                     // Example: image width 200 with a limit of 400 gives scale 2.0.
                     calculatedScaleX = (float) maximumWidth / (float) imageWidth;
@@ -162,7 +172,7 @@ public class AnimatedGifImageView extends ImageView {
             if (heightMode != MeasureSpec.UNSPECIFIED) {
                 int maximumHeight = MeasureSpec.getSize(heightMeasureSpec);
                 if (imageHeight > maximumHeight) {
-                    calculatedScaleY = (float) imageHeight / (float) maximumHeight;
+                    calculatedScaleY = (float) maximumHeight / (float) imageHeight;
                 } else {
                     calculatedScaleY = (float) maximumHeight / (float) imageHeight;
                 }

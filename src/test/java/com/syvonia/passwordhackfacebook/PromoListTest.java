@@ -112,6 +112,7 @@ public class PromoListTest {
         List<String> names = new ArrayList<>();
         for (int card = 0; card < list.getChildCount(); card++) {
             names.add(((TextView) cardPart((ViewGroup) list.getChildAt(card), 1, 0)).getText().toString());
+            assertEquals(View.INVISIBLE, cardPart((ViewGroup) list.getChildAt(card), 0, 0).getVisibility());
         }
         assertEquals(Arrays.asList("Sample Notes", "Sample Puzzle", "Sample Timer"), names);
 

@@ -262,7 +262,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
         }
 
         protected void onImageLoaded(Bitmap result) {
-            // A holder bound to another position since has a newer task for its icon.
+            // The holder has been bound to another position since; that newer task sets its icon.
             if (!tag.equals(imageView.getTag())) {
                 return;
             }

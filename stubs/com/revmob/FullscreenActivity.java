@@ -22,29 +22,29 @@ public class FullscreenActivity extends Activity {
      */
     public interface Listener {
         /** Closed through the safe close button. */
-        void d();
+        void onVideoClosed();
         /** A skippable video played to its end. */
-        void h();
+        void onVideoCompleted();
         /** A non-skippable video started. */
-        void j();
+        void onNonSkippableVideoStarted();
         /** Closed through the close button. */
-        void k();
+        void onAdClosed();
         /** A non-skippable video played to its end. */
-        void l();
+        void onNonSkippableVideoCompleted();
     }
 
     /** The layout the ad is shown in; hidden until showAd. */
-    public ViewGroup a_10;
+    public ViewGroup adLayout;
     /** The ad's view. */
-    public View a_17;
+    public View adView;
     /** The ad listener; may be null. */
-    public Listener a_13;
+    public Listener listener;
     /** Keeps the current orientation instead of the ad's. */
-    public boolean a_18;
+    public boolean keepOrientation;
     /** The video may not be skipped. */
-    public Boolean a_21 = false;
+    public Boolean nonSkippable = false;
     /** The close button is still held back. */
-    public boolean b_9;
+    public boolean closeLocked;
     public WebAdView endCardView;
     public VideoAdView videoView;
     private int resumePosition;
@@ -58,9 +58,9 @@ public class FullscreenActivity extends Activity {
             finish();
             return;
         }
-        a_10 = new RelativeLayout(this);
-        a_10.setVisibility(View.INVISIBLE);
-        setContentView(a_10);
+        adLayout = new RelativeLayout(this);
+        adLayout.setVisibility(View.INVISIBLE);
+        setContentView(adLayout);
     }
 
     @Override
@@ -72,22 +72,22 @@ public class FullscreenActivity extends Activity {
     }
 
     /** The video position to resume at; 0 for a fresh start. */
-    public int a() {
+    public int getResumePosition() {
         return resumePosition;
     }
 
     /** The video has ended, so there is nothing to resume. */
-    public void c() {
+    public void onVideoEnded() {
         resumePosition = 0;
     }
 
     /** A page that ends the ad has loaded. */
-    public void e() {
+    public void onEndPageLoaded() {
         finish();
     }
 
     /** The resume position has been used. */
-    public void g() {
+    public void onResumePositionUsed() {
         resumePosition = 0;
     }
 
@@ -97,11 +97,11 @@ public class FullscreenActivity extends Activity {
     }
 
     public void showAd() {
-        a_10.setVisibility(View.VISIBLE);
+        adLayout.setVisibility(View.VISIBLE);
     }
 
     public void closeAd() {
-        a_10.removeAllViews();
+        adLayout.removeAllViews();
         finish();
     }
 

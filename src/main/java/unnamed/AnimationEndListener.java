@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.view.animation.Animation;
 
 import com.revmob.FullscreenActivity;
@@ -12,12 +11,12 @@ public final class AnimationEndListener implements Animation.AnimationListener {
 		this.activity = activity;
 	}
 	/**
-	 * Views are detached from a_10 only once the animation has fully played, and then the activity
-	 * closes.
+	 * Views are detached from adLayout only once the animation has fully played, and then the
+	 * activity closes.
 	 */
 	public final void onAnimationEnd(Animation animation) {
-		this.activity.a_10.removeView((View) this.activity.a_17);
-		this.activity.a_10.removeAllViews();
+		this.activity.adLayout.removeView(this.activity.adView);
+		this.activity.adLayout.removeAllViews();
 		this.activity.finish();
 	}
 	public final void onAnimationRepeat(Animation animation) { }

@@ -13,9 +13,9 @@ import com.google.android.gms.signin.internal.AuthAccountResult;
 public class AuthAccountResultCreator implements Parcelable.Creator {
     public static void writeToParcel(AuthAccountResult authAccountResult, Parcel parcel, int i) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, authAccountResult.a);
-        ParcelWriter.writeInt(parcel, 2, authAccountResult.a_3());
-        ParcelWriter.writeParcelable(parcel, 3, authAccountResult.a_4(), i, false);
+        ParcelWriter.writeInt(parcel, 1, authAccountResult.versionCode);
+        ParcelWriter.writeInt(parcel, 2, authAccountResult.getCode());
+        ParcelWriter.writeParcelable(parcel, 3, authAccountResult.getIntent(), i, false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

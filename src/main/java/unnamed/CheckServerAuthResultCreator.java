@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public class CheckServerAuthResultCreator implements Parcelable.Creator {
     public static void writeToParcel(CheckServerAuthResult checkServerAuthResult, Parcel parcel, int i) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, checkServerAuthResult.a);
-        ParcelWriter.writeBoolean(parcel, 2, checkServerAuthResult.a_3);
-        ParcelWriter.writeTypedList(parcel, 3, checkServerAuthResult.a_4, false);
+        ParcelWriter.writeInt(parcel, 1, checkServerAuthResult.versionCode);
+        ParcelWriter.writeBoolean(parcel, 2, checkServerAuthResult.flag);
+        ParcelWriter.writeTypedList(parcel, 3, checkServerAuthResult.scopes, false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -11,8 +11,8 @@ public final class CloseButtonListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	public final void onClick(View v) {
-		// a_13 must be non-null here, unlike in SafeCloseListener.
-		this.activity.a_13.k();
+		// The listener must be non-null here, unlike in SafeCloseListener.
+		this.activity.listener.onAdClosed();
 		this.activity.finish();
 	}
 }

@@ -14,6 +14,6 @@ public final class FinishOnLoadWebViewClient extends AdEventListener {
 	}
 
 	public final void onPageFinished(WebView view, String url) {
-		this.activity.e();
+		this.activity.onEndPageLoaded();
 	}
 }

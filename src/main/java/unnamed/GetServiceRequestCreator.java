@@ -88,15 +88,15 @@ public class GetServiceRequestCreator implements Parcelable.Creator {
         // Pairs with finishObjectHeader below, and every field must be written between the two
         // calls.
         int headerPosition = ParcelWriter.beginObjectHeader(source);
-        ParcelWriter.writeInt(source, 1, request.a_15);
-        ParcelWriter.writeInt(source, 2, request.b);
-        ParcelWriter.writeInt(source, 3, request.c);
-        ParcelWriter.writeString(source, 4, request.a_3, false);
-        ParcelWriter.writeIBinder(source, 5, request.a_8, false);
-        ParcelWriter.writeTypedArray(source, 6, request.a_5, i, false);
-        ParcelWriter.writeBundle(source, 7, request.a_6, false);
-        ParcelWriter.writeParcelable(source, 8, request.a_4, i, false);
-        ParcelWriter.writeLong(source, 9, request.a_7);
+        ParcelWriter.writeInt(source, 1, request.version);
+        ParcelWriter.writeInt(source, 2, request.serviceId);
+        ParcelWriter.writeInt(source, 3, request.paramsAmount);
+        ParcelWriter.writeString(source, 4, request.packageName, false);
+        ParcelWriter.writeIBinder(source, 5, request.binder, false);
+        ParcelWriter.writeTypedArray(source, 6, request.scopes, i, false);
+        ParcelWriter.writeBundle(source, 7, request.extras, false);
+        ParcelWriter.writeParcelable(source, 8, request.account, i, false);
+        ParcelWriter.writeLong(source, 9, request.longValue);
         ParcelWriter.finishObjectHeader(source, headerPosition);
     }
 

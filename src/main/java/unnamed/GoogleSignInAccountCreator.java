@@ -18,18 +18,18 @@ public class GoogleSignInAccountCreator implements Parcelable.Creator {
         // The returned position must go back to finishObjectHeader, which fills in the total size that
         // the reader relies on.
         int pos = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeInt(dest, 1, value.a_4);
-        ParcelWriter.writeString(dest, 2, value.a_5(), false);
-        ParcelWriter.writeString(dest, 3, value.b(), false);
-        ParcelWriter.writeString(dest, 4, value.c(), false);
-        ParcelWriter.writeString(dest, 5, value.d(), false);
-        ParcelWriter.writeParcelable(dest, 6, value.a_4(), flags, false);
-        ParcelWriter.writeString(dest, 7, value.g(), false);
-        ParcelWriter.writeLong(dest, 8, value.a_3());
-        ParcelWriter.writeString(dest, 9, value.h(), false);
-        ParcelWriter.writeTypedList(dest, 10, value.a_8, false);
-        ParcelWriter.writeString(dest, 11, value.e(), false);
-        ParcelWriter.writeString(dest, 12, value.f(), false);
+        ParcelWriter.writeInt(dest, 1, value.versionCode);
+        ParcelWriter.writeString(dest, 2, value.getId(), false);
+        ParcelWriter.writeString(dest, 3, value.getIdToken(), false);
+        ParcelWriter.writeString(dest, 4, value.getEmail(), false);
+        ParcelWriter.writeString(dest, 5, value.getDisplayName(), false);
+        ParcelWriter.writeParcelable(dest, 6, value.getPhotoUrl(), flags, false);
+        ParcelWriter.writeString(dest, 7, value.getFamilyName(), false);
+        ParcelWriter.writeLong(dest, 8, value.getTimestamp());
+        ParcelWriter.writeString(dest, 9, value.getGivenName(), false);
+        ParcelWriter.writeTypedList(dest, 10, value.grantedScopes, false);
+        ParcelWriter.writeString(dest, 11, value.getServerAuthCode(), false);
+        ParcelWriter.writeString(dest, 12, value.getObfuscatedIdentifier(), false);
         ParcelWriter.finishObjectHeader(dest, pos);
     }
 

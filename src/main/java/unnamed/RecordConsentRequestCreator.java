@@ -14,10 +14,10 @@ import com.google.android.gms.signin.internal.RecordConsentRequest;
 public class RecordConsentRequestCreator implements Parcelable.Creator {
     public static void writeToParcel(RecordConsentRequest recordConsentRequest, Parcel parcel, int i) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, recordConsentRequest.a);
-        ParcelWriter.writeParcelable(parcel, 2, recordConsentRequest.a(), i, false);
-        ParcelWriter.writeTypedArray(parcel, 3, recordConsentRequest.a_4(), i, false);
-        ParcelWriter.writeString(parcel, 4, recordConsentRequest.a_3(), false);
+        ParcelWriter.writeInt(parcel, 1, recordConsentRequest.versionCode);
+        ParcelWriter.writeParcelable(parcel, 2, recordConsentRequest.getAccount(), i, false);
+        ParcelWriter.writeTypedArray(parcel, 3, recordConsentRequest.getScopes(), i, false);
+        ParcelWriter.writeString(parcel, 4, recordConsentRequest.getString(), false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

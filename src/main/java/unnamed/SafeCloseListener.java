@@ -11,9 +11,9 @@ public final class SafeCloseListener implements View.OnClickListener{
 		this.activity = activity;
 	}
 	public final void onClick(View v) {
-		// a_13 may be absent, and the activity finishes either way.
-		if (this.activity.a_13 != null) {
-			this.activity.a_13.d();
+		// The listener may be absent, and the activity finishes either way.
+		if (this.activity.listener != null) {
+			this.activity.listener.onVideoClosed();
 		}
 		this.activity.finish();
 	}

@@ -13,8 +13,8 @@ import com.google.android.gms.signin.internal.SignInRequest;
 public class SignInRequestCreator implements Parcelable.Creator {
     public static void writeToParcel(SignInRequest signInRequest, Parcel parcel, int i) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, signInRequest.a);
-        ParcelWriter.writeParcelable(parcel, 2, signInRequest.a(), i, false);
+        ParcelWriter.writeInt(parcel, 1, signInRequest.versionCode);
+        ParcelWriter.writeParcelable(parcel, 2, signInRequest.getResolveAccountRequest(), i, false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -14,9 +14,9 @@ import com.google.android.gms.signin.internal.SignInResponse;
 public class SignInResponseCreator implements Parcelable.Creator {
     public static void writeToParcel(SignInResponse signInResponse, Parcel parcel, int i) {
         int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, signInResponse.a);
-        ParcelWriter.writeParcelable(parcel, 2, signInResponse.a(), i, false);
-        ParcelWriter.writeParcelable(parcel, 3, signInResponse.a_3(), i, false);
+        ParcelWriter.writeInt(parcel, 1, signInResponse.versionCode);
+        ParcelWriter.writeParcelable(parcel, 2, signInResponse.getConnectionResult(), i, false);
+        ParcelWriter.writeParcelable(parcel, 3, signInResponse.getResolveAccountResponse(), i, false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -85,7 +85,7 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
                 view.videoView.setBackgroundColor(Color.TRANSPARENT);
                 if (view.nonSkippable) {
                     AdLoadState.pending = false;
-                    view.activity.a_13.j();
+                    view.activity.listener.onNonSkippableVideoStarted();
                 }
                 if (!view.isReplay) {
                     ImpressionRegistry.getInstance().add(view.adConfig);
@@ -100,7 +100,7 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
             // it at once, even for a non-skippable ad.
             if ((view.playedFraction >= view.closeFraction || view.isReplay)
                     && (!view.nonSkippable || view.isReplay)) {
-                view.activity.b_9 = false;
+                view.activity.closeLocked = false;
                 view.closeButton.setVisibility(VISIBLE);
                 view.closeButton.requestFocus();
                 view.container.requestLayout();
@@ -183,8 +183,9 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
         super(activity);
         this.adConfig = adConfig;
         this.activity = fullscreenActivity;
-        // b_9 stays true from construction until updateProgress first shows the close button.
-        this.activity.b_9 = true;
+        // closeLocked stays true from construction until updateProgress first shows the close
+        // button.
+        this.activity.closeLocked = true;
         RelativeLayout.LayoutParams closeButtonParams,
                 replayVideoParams, videoViewParams;
 
@@ -199,9 +200,9 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
             closeFraction = 0;
 
         this.activity.getRequestedOrientation();
-        // Orientation is locked only when activity.a_18 is false. Otherwise orientation stays 0,
-        // and refreshImage treats that as landscape.
-        if (!this.activity.a_18) {
+        // Orientation is locked only when activity.keepOrientation is false. Otherwise orientation
+        // stays 0, and refreshImage treats that as landscape.
+        if (!this.activity.keepOrientation) {
                 if(adConfig.getOrientation() == 1) {
                     this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     orientation = 1;
@@ -212,7 +213,7 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
                 }
         }
          
-        this.nonSkippable = this.activity.a_21;
+        this.nonSkippable = this.activity.nonSkippable;
         
         setLayoutParams(new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -379,12 +380,12 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
     final void onVideoComplete() {
         if (!isReplay)
             trackEvent("complete");
-        // Skippable and non-skippable ads report completion through different calls on a_13.
-        if (activity.a_13 != null) {
+        // Skippable and non-skippable ads report completion through different calls on the listener.
+        if (activity.listener != null) {
             if (!nonSkippable) {
-                activity.a_13.h();
+                activity.listener.onVideoCompleted();
             } else {
-                activity.a_13.l();
+                activity.listener.onNonSkippableVideoCompleted();
             }
         }
         stopTimer();
@@ -435,9 +436,9 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
 
         int videoDuration;
 
-        // A zero from activity.a() means a fresh start. Any other value is a resume point to seek
-        // to. Both branches set the quartile times from the same effective length.
-        if (activity.a() == 0) {
+        // A zero from activity.getResumePosition() means a fresh start. Any other value is a resume
+        // point to seek to. Both branches set the quartile times from the same effective length.
+        if (activity.getResumePosition() == 0) {
             if (adConfig.getDurationLimit() <= duration) {
                 videoDuration = adConfig.getDurationLimit();
             } else {
@@ -454,19 +455,19 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
             // video and a resume at 12000 ms, this gives 18000.
             if (adConfig.getDurationLimit() <= duration)
                 countDownDurationMillis = adConfig.getDurationLimit()
-                        - activity.a();
+                        - activity.getResumePosition();
             else
-                countDownDurationMillis = duration - activity.a();
-            videoDuration = countDownDurationMillis + activity.a();
+                countDownDurationMillis = duration - activity.getResumePosition();
+            videoDuration = countDownDurationMillis + activity.getResumePosition();
             firstQuartileTime = videoDuration / 4.0f;
             midpointTime = videoDuration / 2.0f;
             thirdQuartileTime = (videoDuration * 3.0f) / 4.0f;
 
-            videoView.seekTo(activity.a());
+            videoView.seekTo(activity.getResumePosition());
             // The resumed video is marked started here, so updateProgress does not repeat the
             // impression and creativeView tracking.
             videoStarted = true;
-            activity.g();
+            activity.onResumePositionUsed();
         }
 
         timerHandler = new Handler();
@@ -479,7 +480,7 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
      * Handler.
      */
     public final void showEndCard() {
-        activity.c();
+        activity.onVideoEnded();
         progressHandler.removeCallbacks(progressRunnable);
         videoView.setBackgroundColor(Color.BLACK);
         blackOverlay.setVisibility(VISIBLE);

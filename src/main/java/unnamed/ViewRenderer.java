@@ -15,8 +15,8 @@ final class ViewRenderer {
     }
 
     void render() {
-        activity.a_17 = new ParallaxImageView(activity, adContent, new FullscreenHandler(activity), false, 0);
-        activity.a_10.addView(activity.a_17);
+        activity.adView = new ParallaxImageView(activity, adContent, new FullscreenHandler(activity), false, 0);
+        activity.adLayout.addView(activity.adView);
         activity.showAd();
     }
 }

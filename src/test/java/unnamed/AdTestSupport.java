@@ -75,12 +75,12 @@ final class AdTestSupport {
     /** Sets an ad listener on the activity that records the letter of each call. */
     static StringBuilder recordCalls(FullscreenActivity activity) {
         final StringBuilder calls = new StringBuilder();
-        activity.a_13 = new FullscreenActivity.Listener() {
-            public void d() { calls.append("d"); }
-            public void h() { calls.append("h"); }
-            public void j() { calls.append("j"); }
-            public void k() { calls.append("k"); }
-            public void l() { calls.append("l"); }
+        activity.listener = new FullscreenActivity.Listener() {
+            public void onVideoClosed() { calls.append("videoClosed;"); }
+            public void onVideoCompleted() { calls.append("videoCompleted;"); }
+            public void onNonSkippableVideoStarted() { calls.append("nonSkippableVideoStarted;"); }
+            public void onAdClosed() { calls.append("adClosed;"); }
+            public void onNonSkippableVideoCompleted() { calls.append("nonSkippableVideoCompleted;"); }
         };
         return calls;
     }

@@ -76,9 +76,9 @@ public class AdViewsTest {
                 new AdEventListener(new ClickAwareHandler(activity), null));
         WebView web = activity.endCardView;
         assertEquals("http://ad.test/", shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
-        assertEquals(View.INVISIBLE, activity.a_10.getVisibility());
+        assertEquals(View.INVISIBLE, activity.adLayout.getVisibility());
         shadowOf(web).getWebViewClient().onPageFinished(web, "http://ad.test/");
-        assertEquals(View.VISIBLE, activity.a_10.getVisibility());
+        assertEquals(View.VISIBLE, activity.adLayout.getVisibility());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://ad.test/#close"));
         assertTrue(activity.isFinishing());
 

@@ -102,7 +102,7 @@ public class SmallPartsTest {
         FullscreenActivity activity = start(new Intent());
         StringBuilder calls = AdTestSupport.recordCalls(activity);
         new CloseButtonListener(activity).onClick(null);
-        assertEquals("k", calls.toString());
+        assertEquals("adClosed;", calls.toString());
         assertTrue(activity.isFinishing());
 
         // The safe close button also closes when there is no ad listener.
@@ -111,11 +111,11 @@ public class SmallPartsTest {
         assertTrue(activity.isFinishing());
 
         activity = start(new Intent());
-        activity.a_17 = new View(activity);
-        activity.a_10.addView(activity.a_17);
-        activity.a_10.addView(new View(activity));
+        activity.adView = new View(activity);
+        activity.adLayout.addView(activity.adView);
+        activity.adLayout.addView(new View(activity));
         new AnimationEndListener(activity).onAnimationEnd(null);
-        assertEquals(0, activity.a_10.getChildCount());
+        assertEquals(0, activity.adLayout.getChildCount());
         assertTrue(activity.isFinishing());
 
         activity = start(new Intent());

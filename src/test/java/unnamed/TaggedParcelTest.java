@@ -59,26 +59,26 @@ public class TaggedParcelTest {
         parcel.setDataPosition(0);
 
         AuthAccountResult auth = new AuthAccountResultCreator().fromParcel(parcel);
-        assertEquals(Arrays.asList(1, 2, "act"), Arrays.asList(auth.a, auth.a_3(), auth.a_4().getAction()));
+        assertEquals(Arrays.asList(1, 2, "act"), Arrays.asList(auth.versionCode, auth.getCode(), auth.getIntent().getAction()));
         CheckServerAuthResult check = new CheckServerAuthResultCreator().fromParcel(parcel);
-        assertEquals(Arrays.asList(3, true, scopeList), Arrays.asList(check.a, check.a_3, check.a_4));
+        assertEquals(Arrays.asList(3, true, scopeList), Arrays.asList(check.versionCode, check.flag, check.scopes));
         GetServiceRequest request = new GetServiceRequestCreator().readFromParcel(parcel);
-        assertEquals(Arrays.asList(4, 5, 6, "pkg", binder, "v", account, 7L), Arrays.asList(request.a_15, request.b,
-                request.c, request.a_3, request.a_8, request.a_6.getString("k"), request.a_4, request.a_7));
-        assertArrayEquals(scopes, request.a_5);
+        assertEquals(Arrays.asList(4, 5, 6, "pkg", binder, "v", account, 7L), Arrays.asList(request.version, request.serviceId,
+                request.paramsAmount, request.packageName, request.binder, request.extras.getString("k"), request.account, request.longValue));
+        assertArrayEquals(scopes, request.scopes);
         GoogleSignInAccount user = new GoogleSignInAccountCreator().readFromParcel(parcel);
         assertEquals(Arrays.asList(8, "id", "token", "mail", "Ann A", photo, "A", 9L, "Ann", scopeList, "code", "obf"),
-                Arrays.asList(user.a_4, user.a_5(), user.b(), user.c(), user.d(), user.a_4(), user.g(), user.a_3(),
-                        user.h(), user.a_8, user.e(), user.f()));
+                Arrays.asList(user.versionCode, user.getId(), user.getIdToken(), user.getEmail(), user.getDisplayName(), user.getPhotoUrl(), user.getFamilyName(), user.getTimestamp(),
+                        user.getGivenName(), user.grantedScopes, user.getServerAuthCode(), user.getObfuscatedIdentifier()));
         RecordConsentRequest consent = new RecordConsentRequestCreator().fromParcel(parcel);
-        assertEquals(Arrays.asList(10, account), Arrays.asList(consent.a, consent.a()));
-        assertArrayEquals(scopes, consent.a_4());
-        assertNull(consent.a_3());
+        assertEquals(Arrays.asList(10, account), Arrays.asList(consent.versionCode, consent.getAccount()));
+        assertArrayEquals(scopes, consent.getScopes());
+        assertNull(consent.getString());
         SignInRequest signIn = new SignInRequestCreator().fromParcel(parcel);
-        assertEquals(Arrays.asList(11, account), Arrays.asList(signIn.a, signIn.a().account));
+        assertEquals(Arrays.asList(11, account), Arrays.asList(signIn.versionCode, signIn.getResolveAccountRequest().account));
         SignInResponse response = new SignInResponseCreator().fromParcel(parcel);
-        assertEquals(Arrays.asList(12, 4, 5), Arrays.asList(response.a, response.a().getErrorCode(),
-                response.a_3().connectionResult.getErrorCode()));
+        assertEquals(Arrays.asList(12, 4, 5), Arrays.asList(response.versionCode, response.getConnectionResult().getErrorCode(),
+                response.getResolveAccountResponse().connectionResult.getErrorCode()));
         assertEquals(parcel.dataSize(), parcel.dataPosition());
     }
 
@@ -92,8 +92,8 @@ public class TaggedParcelTest {
         ParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
         SignInRequest request = new SignInRequestCreator().fromParcel(parcel);
-        assertEquals(7, request.a);
-        assertNull(request.a());
+        assertEquals(7, request.versionCode);
+        assertNull(request.getResolveAccountRequest());
         assertEquals(parcel.dataSize(), parcel.dataPosition());
 
         // Shrink the object so that it ends inside the last field's data.

@@ -61,7 +61,7 @@ public class VideoAdTest {
         video.getOnCompletionListener().onCompletion(player);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, endCard.getVisibility());
-        assertEquals("h", calls.toString());
+        assertEquals("videoCompleted;", calls.toString());
 
         Set<String> seen = new HashSet<String>();
         for (int i = 0; i < 7; i++) {
@@ -76,7 +76,7 @@ public class VideoAdTest {
         video.getOnPreparedListener().onPrepared(player);
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         view.closeButton.performClick();
-        assertEquals("hd", calls.toString());
+        assertEquals("videoCompleted;videoClosed;", calls.toString());
         assertTrue(activity.isFinishing());
         server.http.stop(0);
     }

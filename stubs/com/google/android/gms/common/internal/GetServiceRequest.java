@@ -9,26 +9,26 @@ import android.os.IBinder;
 import com.google.android.gms.common.api.Scope;
 
 public class GetServiceRequest {
-    public final int a_15;
-    public final int b;
-    public final int c;
-    public final String a_3;
-    public final IBinder a_8;
-    public final Scope[] a_5;
-    public final Bundle a_6;
-    public final Account a_4;
-    public final long a_7;
+    public final int version;
+    public final int serviceId;
+    public final int paramsAmount;
+    public final String packageName;
+    public final IBinder binder;
+    public final Scope[] scopes;
+    public final Bundle extras;
+    public final Account account;
+    public final long longValue;
 
     public GetServiceRequest(int version, int serviceId, int paramsAmount, String packageName, IBinder binder,
             Scope[] scopes, Bundle extras, Account account, long longValue) {
-        this.a_15 = version;
-        this.b = serviceId;
-        this.c = paramsAmount;
-        this.a_3 = packageName;
-        this.a_8 = binder;
-        this.a_5 = scopes;
-        this.a_6 = extras;
-        this.a_4 = account;
-        this.a_7 = longValue;
+        this.version = version;
+        this.serviceId = serviceId;
+        this.paramsAmount = paramsAmount;
+        this.packageName = packageName;
+        this.binder = binder;
+        this.scopes = scopes;
+        this.extras = extras;
+        this.account = account;
+        this.longValue = longValue;
     }
 }

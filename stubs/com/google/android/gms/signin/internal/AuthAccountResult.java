@@ -5,21 +5,21 @@ package com.google.android.gms.signin.internal;
 import android.content.Intent;
 
 public class AuthAccountResult {
-    public final int a;
+    public final int versionCode;
     private final int code;
     private final Intent intent;
 
     public AuthAccountResult(int version, int code, Intent intent) {
-        this.a = version;
+        this.versionCode = version;
         this.code = code;
         this.intent = intent;
     }
 
-    public int a_3() {
+    public int getCode() {
         return code;
     }
 
-    public Intent a_4() {
+    public Intent getIntent() {
         return intent;
     }
 }

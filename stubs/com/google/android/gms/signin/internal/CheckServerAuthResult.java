@@ -7,13 +7,13 @@ import com.google.android.gms.common.api.Scope;
 import java.util.List;
 
 public class CheckServerAuthResult {
-    public final int a;
-    public final boolean a_3;
-    public final List<Scope> a_4;
+    public final int versionCode;
+    public final boolean flag;
+    public final List<Scope> scopes;
 
     public CheckServerAuthResult(int version, boolean flag, List<Scope> scopes) {
-        this.a = version;
-        this.a_3 = flag;
-        this.a_4 = scopes;
+        this.versionCode = version;
+        this.flag = flag;
+        this.scopes = scopes;
     }
 }

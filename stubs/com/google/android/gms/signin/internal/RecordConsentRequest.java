@@ -7,27 +7,27 @@ import android.accounts.Account;
 import com.google.android.gms.common.api.Scope;
 
 public class RecordConsentRequest {
-    public final int a;
+    public final int versionCode;
     private final Account account;
     private final Scope[] scopes;
     private final String string;
 
     public RecordConsentRequest(int version, Account account, Scope[] scopes, String string) {
-        this.a = version;
+        this.versionCode = version;
         this.account = account;
         this.scopes = scopes;
         this.string = string;
     }
 
-    public Account a() {
+    public Account getAccount() {
         return account;
     }
 
-    public Scope[] a_4() {
+    public Scope[] getScopes() {
         return scopes;
     }
 
-    public String a_3() {
+    public String getString() {
         return string;
     }
 }

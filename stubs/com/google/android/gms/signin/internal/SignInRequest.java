@@ -5,15 +5,15 @@ package com.google.android.gms.signin.internal;
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 
 public class SignInRequest {
-    public final int a;
+    public final int versionCode;
     private final ResolveAccountRequest request;
 
     public SignInRequest(int version, ResolveAccountRequest request) {
-        this.a = version;
+        this.versionCode = version;
         this.request = request;
     }
 
-    public ResolveAccountRequest a() {
+    public ResolveAccountRequest getResolveAccountRequest() {
         return request;
     }
 }

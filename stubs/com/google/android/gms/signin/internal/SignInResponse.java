@@ -6,21 +6,21 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
 
 public class SignInResponse {
-    public final int a;
+    public final int versionCode;
     private final ConnectionResult connectionResult;
     private final ResolveAccountResponse response;
 
     public SignInResponse(int version, ConnectionResult connectionResult, ResolveAccountResponse response) {
-        this.a = version;
+        this.versionCode = version;
         this.connectionResult = connectionResult;
         this.response = response;
     }
 
-    public ConnectionResult a() {
+    public ConnectionResult getConnectionResult() {
         return connectionResult;
     }
 
-    public ResolveAccountResponse a_3() {
+    public ResolveAccountResponse getResolveAccountResponse() {
         return response;
     }
 }

@@ -9,8 +9,8 @@ import com.google.android.gms.common.api.Scope;
 import java.util.List;
 
 public class GoogleSignInAccount {
-    public final int a_4;
-    public final List<Scope> a_8;
+    public final int versionCode;
+    public final List<Scope> grantedScopes;
     private final String id;
     private final String idToken;
     private final String email;
@@ -25,7 +25,7 @@ public class GoogleSignInAccount {
     public GoogleSignInAccount(int versionCode, String id, String idToken, String email, String displayName, Uri photoUrl,
             String familyName, long timestamp, String givenName, List<Scope> grantedScopes, String serverAuthCode,
             String obfuscatedIdentifier) {
-        this.a_4 = versionCode;
+        this.versionCode = versionCode;
         this.id = id;
         this.idToken = idToken;
         this.email = email;
@@ -34,48 +34,48 @@ public class GoogleSignInAccount {
         this.familyName = familyName;
         this.timestamp = timestamp;
         this.givenName = givenName;
-        this.a_8 = grantedScopes;
+        this.grantedScopes = grantedScopes;
         this.serverAuthCode = serverAuthCode;
         this.obfuscatedIdentifier = obfuscatedIdentifier;
     }
 
-    public String a_5() {
+    public String getId() {
         return id;
     }
 
-    public String b() {
+    public String getIdToken() {
         return idToken;
     }
 
-    public String c() {
+    public String getEmail() {
         return email;
     }
 
-    public String d() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    public Uri a_4() {
+    public Uri getPhotoUrl() {
         return photoUrl;
     }
 
-    public String g() {
+    public String getFamilyName() {
         return familyName;
     }
 
-    public long a_3() {
+    public long getTimestamp() {
         return timestamp;
     }
 
-    public String h() {
+    public String getGivenName() {
         return givenName;
     }
 
-    public String e() {
+    public String getServerAuthCode() {
         return serverAuthCode;
     }
 
-    public String f() {
+    public String getObfuscatedIdentifier() {
         return obfuscatedIdentifier;
     }
 }

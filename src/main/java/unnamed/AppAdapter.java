@@ -179,8 +179,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
         cardView.setClickable(true);
         cardView.setFocusable(true);
         cardView.setLayoutParams(cardLayoutParams);
-        AppViewHolder holder = new AppViewHolder(cardView);
-        return holder;
+        return new AppViewHolder(cardView);
     }
 
     @Override
@@ -217,16 +216,16 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
          * Runs on the calling thread, so the card's progress bar is shown before the background
          * download starts.
          */
-        public ImageLoadTask(ImageView i, ProgressBar progressBar){
-            this.imageView=i;
+        public ImageLoadTask(ImageView imageView, ProgressBar progressBar){
+            this.imageView=imageView;
             this.progressBar=progressBar;
-            this.tag=i.getTag();
+            this.tag=imageView.getTag();
             progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
-        protected Bitmap doInBackground(String... arg0) {
-            return loadBitmap(arg0);
+        protected Bitmap doInBackground(String... urls) {
+            return loadBitmap(urls);
         }
 
         /**

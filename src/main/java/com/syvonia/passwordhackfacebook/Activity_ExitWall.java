@@ -2,7 +2,6 @@ package com.syvonia.passwordhackfacebook;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -47,16 +46,16 @@ public class Activity_ExitWall extends Activity {
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 
-        adLayout = (LinearLayout) findViewById(R.id.admobAD);
-        adContainer = adHelper.createBannerView((Context)this);
+        adLayout = findViewById(R.id.admobAD);
+        adContainer = adHelper.createBannerView(this);
         // Add the ad view to the layout
         adLayout.addView(adContainer);
-        adHelper.initExitAds((Context)this);
+        adHelper.initExitAds(this);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        exitPanel = (LinearLayout) findViewById(R.id.exit);
-        exitPanelAlt = (LinearLayout) findViewById(R.id.exit1);
+        exitPanel = findViewById(R.id.exit);
+        exitPanelAlt = findViewById(R.id.exit1);
 
         // Default to the plain panel. The promo branch below swaps these two visibilities when
         // promos are enabled.
@@ -71,7 +70,7 @@ public class Activity_ExitWall extends Activity {
             promoHelper.loadPromos(this);
             // The adLayout field is reused here. From this point it refers to the promo container,
             // not the banner container.
-            adLayout = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            adLayout = findViewById(R.id.recyclerView_layout);
             promoLayout = promoHelper.createPromoLayout(this);
             adLayout.addView(promoLayout);
 

@@ -1,7 +1,6 @@
 package com.syvonia.passwordhackfacebook;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,17 +43,17 @@ public class Activity_Select extends Activity {
 
         // toggleState 1 means the menu is hidden and the next tap shows it. 0 means it is shown.
         toggleState = 1;
-        rateMeLayout = (LinearLayout)findViewById(R.id.rateme);
-        moreAppsLayout = (LinearLayout)findViewById(R.id.moreapps);
-        menuGroup = (LinearLayout)findViewById(R.id.group);
-        toggleButton = (TextView)findViewById(R.id.button);
-        touchArea = (RelativeLayout)findViewById(R.id.touch);
-        adLayout = (LinearLayout) findViewById(R.id.admobAD);
-        adContainer = adHelper.createBannerView((Context)this);
+        rateMeLayout = findViewById(R.id.rateme);
+        moreAppsLayout = findViewById(R.id.moreapps);
+        menuGroup = findViewById(R.id.group);
+        toggleButton = findViewById(R.id.button);
+        touchArea = findViewById(R.id.touch);
+        adLayout = findViewById(R.id.admobAD);
+        adContainer = adHelper.createBannerView(this);
         // Add the ad view to the layout
         adLayout.addView(adContainer);
         adHelper.initScreenAds(this);
-        recyclerLayout = (LinearLayout) findViewById(R.id.recyclerView_layout);
+        recyclerLayout = findViewById(R.id.recyclerView_layout);
         // The promo list is added only when PromoConfig is enabled. Otherwise recyclerLayout stays
         // empty.
         if (PromoConfig.from(this).isEnabled()) {

@@ -127,7 +127,6 @@ public class AnimatedGifImageView extends ImageView {
      */
     private static byte[] readStream(InputStream is) {
 
-        byte[] bytes = null;
         final ByteArrayOutputStream outstream = new ByteArrayOutputStream(1024);
         final byte[] buffer = new byte[1024];
         int len;
@@ -137,8 +136,7 @@ public class AnimatedGifImageView extends ImageView {
             }
         } catch (IOException e) {
         }
-        bytes = outstream.toByteArray();
-        return bytes;
+        return outstream.toByteArray();
     }
 
     private static void closeStream(InputStream is) {

@@ -1,7 +1,6 @@
 package com.syvonia.passwordhackfacebook;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -30,17 +29,17 @@ public class Content extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.content);
-        nextButton = (TextView) findViewById(R.id.next);
+        nextButton = findViewById(R.id.next);
 
         // toggleState 1 means the menu is hidden and the next tap shows it. 0 means it is shown.
         toggleState = 1;
-        backButton = (TextView) findViewById(R.id.back);
-        rateMeLayout = (LinearLayout)findViewById(R.id.rateme);
-        moreAppsLayout = (LinearLayout)findViewById(R.id.moreapps);
-        menuGroup = (LinearLayout)findViewById(R.id.group);
+        backButton = findViewById(R.id.back);
+        rateMeLayout = findViewById(R.id.rateme);
+        moreAppsLayout = findViewById(R.id.moreapps);
+        menuGroup = findViewById(R.id.group);
         // This screen's toggle button uses the id button12, not button.
-        toggleButton = (TextView)findViewById(R.id.button12);
-        touchArea = (RelativeLayout)findViewById(R.id.touch);
+        toggleButton = findViewById(R.id.button12);
+        touchArea = findViewById(R.id.touch);
 
 
 
@@ -98,13 +97,13 @@ public class Content extends Activity {
             @Override
             public void onClick(View v) {
                 // The ad call is made before Content1 is started.
-                adHelper.showNextAd((Context) Content.this);
+                adHelper.showNextAd(Content.this);
                 startActivity(new Intent(getApplicationContext(), Content1.class));
             }
         });
         // The banner is attached after all listeners are set. It is independent of them.
-        adLayout = (LinearLayout) findViewById(R.id.admobAD);
-        adContainer = adHelper.createBannerView((Context)this);
+        adLayout = findViewById(R.id.admobAD);
+        adContainer = adHelper.createBannerView(this);
         // Add the ad view to the layout
         adLayout.addView(adContainer);
         adHelper.initContentAds(this);

@@ -1,7 +1,6 @@
 package com.syvonia.passwordhackfacebook;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -34,17 +33,17 @@ public class Content1 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content1);
 
-        nextButton = (TextView) findViewById(R.id.next);
-        nameField = (EditText) findViewById(R.id.name);
+        nextButton = findViewById(R.id.next);
+        nameField = findViewById(R.id.name);
         // toggleState 1 means the menu is hidden and the next tap shows it. 0 means it is shown.
         toggleState = 1;
 
-        backButton = (TextView) findViewById(R.id.back);
-        rateMeLayout = (LinearLayout)findViewById(R.id.rateme);
-        moreAppsLayout = (LinearLayout)findViewById(R.id.moreapps);
-        menuGroup = (LinearLayout)findViewById(R.id.group);
-        toggleButton = (TextView)findViewById(R.id.button);
-        touchArea = (RelativeLayout)findViewById(R.id.touch);
+        backButton = findViewById(R.id.back);
+        rateMeLayout = findViewById(R.id.rateme);
+        moreAppsLayout = findViewById(R.id.moreapps);
+        menuGroup = findViewById(R.id.group);
+        toggleButton = findViewById(R.id.button);
+        touchArea = findViewById(R.id.touch);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,8 +108,8 @@ public class Content1 extends Activity {
                     Toast.makeText(getApplicationContext(), "Please Enter Your name",Toast.LENGTH_LONG).show();
             }
         });
-        adLayout = (LinearLayout) findViewById(R.id.admobAD);
-        adContainer = adHelper.createBannerView((Context)this);
+        adLayout = findViewById(R.id.admobAD);
+        adContainer = adHelper.createBannerView(this);
         // Add the ad view to the layout
         adLayout.addView(adContainer);
         adHelper.initScreenAds(this);

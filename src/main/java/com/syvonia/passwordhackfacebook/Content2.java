@@ -1,7 +1,6 @@
 package com.syvonia.passwordhackfacebook;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,19 +27,19 @@ public class Content2 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content2);
 
-        nextButton = (TextView) findViewById(R.id.next);
+        nextButton = findViewById(R.id.next);
 
         // toggleState 1 means the menu is hidden and the next tap shows it. 0 means it is shown.
         toggleState = 1;
 
-        backButton = (TextView) findViewById(R.id.back);
-        rateMeLayout = (LinearLayout)findViewById(R.id.rateme);
-        moreAppsLayout = (LinearLayout)findViewById(R.id.moreapps);
-        menuGroup = (LinearLayout)findViewById(R.id.group);
-        toggleButton = (TextView)findViewById(R.id.button);
-        touchArea = (RelativeLayout)findViewById(R.id.touch);
-        imageIcon = (TextView)findViewById(R.id.imageicon);
-        changeText = (TextView)findViewById(R.id.textchange);
+        backButton = findViewById(R.id.back);
+        rateMeLayout = findViewById(R.id.rateme);
+        moreAppsLayout = findViewById(R.id.moreapps);
+        menuGroup = findViewById(R.id.group);
+        toggleButton = findViewById(R.id.button);
+        touchArea = findViewById(R.id.touch);
+        imageIcon = findViewById(R.id.imageicon);
+        changeText = findViewById(R.id.textchange);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,8 +99,8 @@ public class Content2 extends Activity {
 
             }
         });
-        adLayout = (LinearLayout) findViewById(R.id.admobAD);
-        adContainer = adHelper.createBannerView((Context) this);
+        adLayout = findViewById(R.id.admobAD);
+        adContainer = adHelper.createBannerView(this);
         // Add the ad view to the layout
         adLayout.addView(adContainer);
         // The banner is attached after the listeners and uses the same screen-ad setup as

@@ -1,7 +1,6 @@
 package com.syvonia.passwordhackfacebook;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,14 +32,14 @@ public class Content3 extends Activity {
         // toggleState 1 means the menu is hidden and the next tap shows it. 0 means it is shown.
         toggleState = 1;
 
-        backButton = (TextView) findViewById(R.id.back);
-        rateMeLayout = (LinearLayout) findViewById(R.id.rateme);
-        moreAppsLayout = (LinearLayout) findViewById(R.id.moreapps);
-        menuGroup = (LinearLayout) findViewById(R.id.group);
-        toggleButton = (TextView) findViewById(R.id.button);
-        touchArea = (RelativeLayout) findViewById(R.id.touch);
-        nameText = (TextView) findViewById(R.id.shown_name);
-        gifView = (AnimatedGifImageView) findViewById(R.id.gif);
+        backButton = findViewById(R.id.back);
+        rateMeLayout = findViewById(R.id.rateme);
+        moreAppsLayout = findViewById(R.id.moreapps);
+        menuGroup = findViewById(R.id.group);
+        toggleButton = findViewById(R.id.button);
+        touchArea = findViewById(R.id.touch);
+        nameText = findViewById(R.id.shown_name);
+        gifView = findViewById(R.id.gif);
 
         // Content1.nameField is static, so the name is still there after Content1 is gone.
         nameText.setText(Content1.nameField.getText().toString());
@@ -92,8 +91,8 @@ public class Content3 extends Activity {
             }
         });
 
-        adLayout = (LinearLayout) findViewById(R.id.admobAD);
-        adContainer = adHelper.createBannerView((Context) this);
+        adLayout = findViewById(R.id.admobAD);
+        adContainer = adHelper.createBannerView(this);
         adLayout.addView(adContainer);
         adHelper.initScreenAds(this);
     }

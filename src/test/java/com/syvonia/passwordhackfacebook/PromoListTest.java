@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.PromoConfig;
 
-/** Job A8 against the catalogue replacement of stubs/promo-catalogue, and the exit panel rule. */
+/** The promo list against the catalogue replacement of stubs/promo-catalogue, and the exit panel rule. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoListTest {
 
@@ -102,7 +102,7 @@ public class PromoListTest {
     }
 
     @Test
-    public void a8StartMenuListsTheCatalogueAndATapOpensTheApp() throws Exception {
+    public void startMenuListsTheCatalogueAndATapOpensTheApp() throws Exception {
         setPromos(true);
         Activity_Select select = Robolectric.setupActivity(Activity_Select.class);
         ViewGroup promo = (ViewGroup) ((ViewGroup) select.findViewById(R.id.recyclerView_layout)).getChildAt(0);

@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PromoConfig;
 
-/** Jobs A1 to A7: the screens as the app joins them, through their real views. */
+/** The screens as the app joins them, through their real views. */
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class AppScreensTest {
 
     static final int BACK_FLAGS = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
     static final String STORE_PAGE = "market://details?id=com.syvonia.passwordhackfacebook";
@@ -56,7 +56,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void a1StartMenu() {
+    public void startMenu() {
         Activity_Select select = Robolectric.setupActivity(Activity_Select.class);
         View menu = select.findViewById(R.id.group);
 
@@ -77,14 +77,14 @@ public class AppJobsTest {
     }
 
     @Test
-    public void a2ContentLeadsToNameEntry() {
+    public void contentLeadsToNameEntry() {
         Content content = Robolectric.setupActivity(Content.class);
         assertStarts(Content1.class, click(content, R.id.next));
         assertStarts(Activity_Select.class, click(content, R.id.back));
     }
 
     @Test
-    public void a3NameEntryNeedsAName() {
+    public void nameEntryNeedsAName() {
         Content1 entry = Robolectric.setupActivity(Content1.class);
         assertNull(click(entry, R.id.next));
         assertEquals("Please Enter Your name", ShadowToast.getTextOfLatestToast());
@@ -94,14 +94,14 @@ public class AppJobsTest {
     }
 
     @Test
-    public void a4Content2LeadsToContent3() {
+    public void content2LeadsToContent3() {
         Content2 content2 = Robolectric.setupActivity(Content2.class);
         assertStarts(Content3.class, click(content2, R.id.next));
         assertStarts(Content1.class, click(content2, R.id.back));
     }
 
     @Test
-    public void a5Content3ShowsTheNameAndPlaysTheGif() {
+    public void content3ShowsTheNameAndPlaysTheGif() {
         Content1 entry = Robolectric.setupActivity(Content1.class);
         ((EditText) entry.findViewById(R.id.name)).setText("Ann");
 
@@ -113,7 +113,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void a6ExitWallRateDialog() {
+    public void exitWallRateDialog() {
         ActivityController<Activity_ExitWall> controller = Robolectric.buildActivity(Activity_ExitWall.class).setup();
         Activity_ExitWall exitWall = controller.get();
         Dialog first = ShadowDialog.getLatestDialog();
@@ -142,7 +142,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void a7PreviewReturnsToTheExitWall() {
+    public void previewReturnsToTheExitWall() {
         Activity_ExitWall exitWall = Robolectric.setupActivity(Activity_ExitWall.class);
         Intent open = click(exitWall, R.id.preview1);
         assertStarts(Preview.class, open);

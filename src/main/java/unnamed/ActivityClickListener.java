@@ -10,8 +10,8 @@ import com.revmob.FullscreenActivity;
 public final class ActivityClickListener implements View.OnClickListener {
     private FullscreenActivity activity;
 
-    public ActivityClickListener(FullscreenActivity activity2) {
-        activity = activity2;
+    public ActivityClickListener(FullscreenActivity activity) {
+        this.activity = activity;
     }
 
     @Override

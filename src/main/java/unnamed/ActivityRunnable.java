@@ -8,8 +8,8 @@ import com.revmob.FullscreenActivity;
 public final class ActivityRunnable implements Runnable {
     private FullscreenActivity activity;
 
-    public ActivityRunnable(FullscreenActivity activity2) {
-        activity = activity2;
+    public ActivityRunnable(FullscreenActivity activity) {
+        this.activity = activity;
     }
 
     @Override

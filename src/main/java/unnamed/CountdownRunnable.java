@@ -5,9 +5,9 @@ final class CountdownRunnable implements Runnable {
     private int startMs;
     private int remainingMs;
 
-    CountdownRunnable(VideoAdView videoAdView, int delayMs) {
+    CountdownRunnable(VideoAdView videoAdView, int durationMs) {
         player = videoAdView;
-        startMs = delayMs;
+        startMs = durationMs;
         remainingMs = startMs;
     }
 
@@ -20,7 +20,7 @@ final class CountdownRunnable implements Runnable {
             player.timerHandler.removeCallbacks(this);
         } else {
             remainingMs = remainingMs - 1000;
-            player.labelView.setText("".concat(String.format("%02d", (remainingMs / 1000))));
+            player.labelView.setText(String.format("%02d", remainingMs / 1000));
             player.timerHandler.postDelayed(player.timerRunnable, 1000L);
         }
     }

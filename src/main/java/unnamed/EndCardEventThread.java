@@ -27,7 +27,7 @@ final class EndCardEventThread extends Thread {
                         // Index 0 holds the event name, so sending starts at 1, and each URL is
                         // sent asynchronously.
                         for (int j = 1; j < setSize; j++) {
-                            client.sendAsync((String) eventSet.get(j));
+                            client.sendAsync(eventSet.get(j));
                         }
                     }
                 }

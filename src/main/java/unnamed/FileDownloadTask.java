@@ -33,7 +33,6 @@ public final class FileDownloadTask extends AsyncTask {
     public FileDownloadTask(Activity activity, String remoteFileUrl, String fileName, DownloadCallback callback){
         this.activity = activity;
         this.callback = callback;
-        new DisplayUtils();
         try {
             // Hashing the URL gives each address a stable file name, and the given name is used
             // only if hashing fails.
@@ -41,9 +40,9 @@ public final class FileDownloadTask extends AsyncTask {
         } catch (NoSuchAlgorithmException e) {
             this.fileName = fileName;
             e.printStackTrace();
-        } catch (UnsupportedEncodingException e2) {
+        } catch (UnsupportedEncodingException e) {
             this.fileName = fileName;
-            e2.printStackTrace();
+            e.printStackTrace();
         }
         try {
             this.url = new URL(remoteFileUrl);
@@ -60,7 +59,6 @@ public final class FileDownloadTask extends AsyncTask {
             this.filePath = this.file.getAbsolutePath();
             // An existing file counts as downloaded, and no network request is made.
             if (!this.file.exists()) {
-                System.currentTimeMillis();
                 // A malformed address left url null in the constructor: that is a failed download.
                 if (this.url == null) {
                     throw new MalformedURLException("no valid url");
@@ -89,7 +87,7 @@ public final class FileDownloadTask extends AsyncTask {
                     outputStream.close();
                 }
                 // On API 9 to 14 the file is made readable by all users, not only the owner.
-                if (Build.VERSION.SDK_INT >= 9 && Build.VERSION.SDK_INT < 15) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     file.setReadable(true, false);
                 }
             }
@@ -121,7 +119,7 @@ public final class FileDownloadTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        super.onPostExecute((String)result);
+        super.onPostExecute(result);
         // The callback is optional and runs on the UI thread.
         if (this.callback != null) {
             callback.onComplete();

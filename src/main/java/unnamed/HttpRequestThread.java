@@ -25,7 +25,7 @@ final class HttpRequestThread extends Thread {
         HttpResponse response = client.sendRequest(url, userAgent);
         // Gives the callback the client that made the request. A null callback is still passed on.
         if (this.listener != null) {
-            ((ResponseCallback) this.listener).httpClient = client;
+            this.listener.httpClient = client;
         }
         try {
             parser.handleResponse(response, listener);

@@ -28,7 +28,7 @@ final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
             player.videoView.start();
         }
         // Shows whole seconds. For example, (15000 - 5000) / 1000 displays "10".
-        player.labelView.setText("".concat(String.format("%02d", ((player.startPlayback() - (player.activity.getDelay())) / 1000))));
+        player.labelView.setText(String.format("%02d", (player.startPlayback() - player.activity.getDelay()) / 1000));
         // The first countdown tick comes after one second, and progress reporting starts
         // immediately.
         player.timerHandler.postDelayed(player.timerRunnable, 1000L);

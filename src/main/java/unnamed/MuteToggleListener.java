@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -28,10 +29,9 @@ final class MuteToggleListener implements View.OnClickListener {
             }
         }
         player.mediaPlayer.setVolume(player.volume, player.volume);
-        player.activity.getApplicationContext();
         // Stored in the activity's preferences under RevMobVideoVolume so the choice can be read
         // back later.
-        SharedPreferences.Editor edit = player.activity.getPreferences(0).edit();
+        SharedPreferences.Editor edit = player.activity.getPreferences(Activity.MODE_PRIVATE).edit();
         edit.putFloat("RevMobVideoVolume", player.volume);
         edit.commit();
     }

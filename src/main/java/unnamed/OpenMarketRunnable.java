@@ -16,8 +16,8 @@ final class OpenMarketRunnable implements Runnable {
 	public final void run() {
 		// Opens the market URL inside FullscreenActivity, passed as the "marketURL" extra. Request
 		// code 0 tags the returned result.
-		Intent fullscreenActivity = new Intent(this.owner.activity, FullscreenActivity.class);
-		fullscreenActivity.putExtra("marketURL", this.marketUrl);
-		this.owner.activity.startActivityForResult(fullscreenActivity, 0);
+		Intent intent = new Intent(this.owner.activity, FullscreenActivity.class);
+		intent.putExtra("marketURL", this.marketUrl);
+		this.owner.activity.startActivityForResult(intent, 0);
 	}
 }

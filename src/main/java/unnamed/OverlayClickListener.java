@@ -12,7 +12,7 @@ final class OverlayClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Detaches itself first, so only the first tap on the image reaches handleClick.
         overlay.imageView.setOnClickListener(null);
         handler.handleClick();

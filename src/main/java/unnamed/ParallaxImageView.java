@@ -52,8 +52,7 @@ public final class ParallaxImageView extends RelativeLayout implements ImageRefr
             layoutParams.topMargin = 0;
             addView(createImageView(handler), layoutParams);
         } else {
-            // -1 is MATCH_PARENT for both width and height.
-            layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             addView(createImageView(handler), layoutParams);
         }
 

@@ -24,11 +24,11 @@ final class ProgressEventThread extends Thread {
                 HttpClient client = new HttpClient();
                 int j = 1;
                 while (j < eventSet.size()) {
-                    String url = (String) eventSet.get(j);
+                    String url = eventSet.get(j);
                     // Adds the position only once playback has advanced. For example, 0.5 appends
                     // "&videoPosition=0.50".
                     if (player.playedFraction > 0.0) {
-                        url = url.concat("&videoPosition=").concat(String.valueOf(String.format(Locale.US, "%.2f", player.playedFraction)));
+                        url = url.concat("&videoPosition=").concat(String.format(Locale.US, "%.2f", player.playedFraction));
                     }
                     client.sendRequest(url, TrackingUtils.getUserAgent());
                     j++;

@@ -19,10 +19,10 @@ final class ReportLauncher implements Runnable {
         MarketLauncher launcher = new MarketLauncher(adHandler.activity, adHandler.activity.endCardView,
                 adHandler.activity.videoView, new CloseFullscreenListener(this), adHandler.adId);
         // Tasks run serially by default from API 11 on, so use the pool explicitly there
-        if (Build.VERSION.SDK_INT >= 11) {
-            launcher.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            launcher.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
-            launcher.execute(new Void[0]);
+            launcher.execute();
         }
     }
 }

@@ -7,8 +7,8 @@ public final class StaticImageAdView extends WebAdView implements ImageRefreshab
         super(context, baseUrl, data, listener);
     }
 
-    public StaticImageAdView(Context context2, AdEventListener listener) {
-        super(context2, listener);
+    public StaticImageAdView(Context context, AdEventListener listener) {
+        super(context, listener);
     }
 
     /**

@@ -58,46 +58,46 @@ public final class UserInfo {
         UserInfo.interests = interests;
     }
 
-    public static JSONObject toJson(JSONObject jsonobject)
+    public static JSONObject toJson(JSONObject json)
         throws JSONException
     {
         if(ageRangeMin != -1)
-            jsonobject.put("age_range_min", ageRangeMin);
+            json.put("age_range_min", ageRangeMin);
         if(ageRangeMax != -1)
-            jsonobject.put("age_range_max", ageRangeMax);
+            json.put("age_range_max", ageRangeMax);
         // personal fields are left out for users known to be under 13; an unset maximum is no such
         // bound
         if(ageRangeMin > 0 && ageRangeMax != -1 && ageRangeMax < 13)
-            return jsonobject;
+            return json;
         // The birthday is written only after the under-13 test below has passed, so a child's
         // birthday is withheld with the remaining fields.
         if(birthday != null)
         {
-            Calendar calendar = Calendar.getInstance(Locale.US);
-            calendar.setTime(new Date());
-            Calendar calendar1 = Calendar.getInstance(Locale.US);
-            calendar1.setTime(birthday.getTime());
-            // Field 1 is Calendar.YEAR, so this is the 13th birthday; while it is still ahead, for
-            // example at 12 years 11 months, the method returns early.
-            calendar1.add(1, 13);
-            if(calendar.compareTo(calendar1) == -1)
-                return jsonobject;
-            jsonobject.put("birthday", (new SimpleDateFormat("yyyy-MM-dd", Locale.US)).format(birthday.getTime()));
+            Calendar now = Calendar.getInstance(Locale.US);
+            now.setTime(new Date());
+            Calendar thirteenthBirthday = Calendar.getInstance(Locale.US);
+            thirteenthBirthday.setTime(birthday.getTime());
+            // While the 13th birthday is still ahead, for example at 12 years 11 months, the
+            // method returns early.
+            thirteenthBirthday.add(Calendar.YEAR, 13);
+            if(now.compareTo(thirteenthBirthday) == -1)
+                return json;
+            json.put("birthday", (new SimpleDateFormat("yyyy-MM-dd", Locale.US)).format(birthday.getTime()));
         }
         if(email != null)
-            jsonobject.put("email", email);
+            json.put("email", email);
         if(gender != null)
-            jsonobject.put("gender", gender.getValue());
+            json.put("gender", gender.getValue());
         if(userPage != null)
-            jsonobject.put("user_page", userPage);
+            json.put("user_page", userPage);
         if(interests != null && interests.size() > 0)
         {
             JSONArray jsonarray = new JSONArray();
             for(int i = 0; i < interests.size(); i++)
                 jsonarray.put(interests.get(i));
-            jsonobject.put("interests", jsonarray);
+            json.put("interests", jsonarray);
         }
-        return jsonobject;
+        return json;
     }
 
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ShapeDrawable;
@@ -138,8 +139,8 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
                 // orientation end-card images exist.
                 if (view.currentPosition < view.adConfig.getDurationLimit()
                         && view.adConfig.getDurationLimit() - view.currentPosition <= 100
-                        && view.adConfig.getImageForOrientation(2) != null
-                        && view.adConfig.getImageForOrientation(1) != null) {
+                        && view.adConfig.getImageForOrientation(Configuration.ORIENTATION_LANDSCAPE) != null
+                        && view.adConfig.getImageForOrientation(Configuration.ORIENTATION_PORTRAIT) != null) {
                     view.blackOverlay.setVisibility(VISIBLE);
                     view.blackOverlay.bringToFront();
                 }
@@ -199,17 +200,16 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
         else
             closeFraction = 0;
 
-        this.activity.getRequestedOrientation();
         // Orientation is locked only when activity.keepOrientation is false. Otherwise orientation
         // stays 0, and refreshImage treats that as landscape.
         if (!this.activity.keepOrientation) {
                 if(adConfig.getOrientation() == 1) {
                     this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                    orientation = 1;
+                    orientation = Configuration.ORIENTATION_PORTRAIT;
                 }
                 else {
                     this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                    orientation = 2;
+                    orientation = Configuration.ORIENTATION_LANDSCAPE;
                 }
         }
          
@@ -287,12 +287,12 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
 
         
         labelView = new TextView(getContext());
-        float cornerSize = DisplayUtils.dpToPx(getContext(), 6);
-        float cornerSize2 = DisplayUtils.dpToPx(getContext(), 9);
+        float radiusX = DisplayUtils.dpToPx(getContext(), 6);
+        float radiusY = DisplayUtils.dpToPx(getContext(), 9);
         // RoundRectShape reads these as x/y radius pairs for the four corners, giving each corner
         // 6dp horizontally and 9dp vertically.
-        float[] radii = new float[] { cornerSize, cornerSize2, cornerSize,
-                cornerSize2, cornerSize, cornerSize2, cornerSize, cornerSize2 };
+        float[] radii = new float[] { radiusX, radiusY, radiusX,
+                radiusY, radiusX, radiusY, radiusX, radiusY };
         RoundRectShape rr = new RoundRectShape(radii, null, null);
         ShapeDrawable sd = new ShapeDrawable(rr);
         Paint paint = sd.getPaint();
@@ -485,8 +485,7 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
         videoView.setBackgroundColor(Color.BLACK);
         blackOverlay.setVisibility(VISIBLE);
         blackOverlay.bringToFront();
-        final PlaybackRefreshRunnable pbl = new PlaybackRefreshRunnable(this);
-        new Handler().postDelayed(pbl, 100);
+        new Handler().postDelayed(new PlaybackRefreshRunnable(this), 100);
     }
 
     public final void stopProgress() {
@@ -510,11 +509,10 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
     @SuppressWarnings("deprecation")
 	public final void refreshImage() {
         if (endCardView != null) {
-            final int position = orientation;
             endCardView
             .setImageBitmap(this.adConfig
-                    .getImageForOrientation(position));
-            if (position == 1)
+                    .getImageForOrientation(orientation));
+            if (orientation == Configuration.ORIENTATION_PORTRAIT)
                 sendPortraitView();
             else
                 sendLandscapeView();

@@ -66,7 +66,7 @@ public class SmallPartsTest {
     @Config(qualifiers = "xhdpi")
     public void centeredViewGroupCentresItsChildAndOtherwiseTakesThePlaceholderSize() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final Placeholder[] placeholder = { ResultFactory.create(50, 30, "50x30") };
+        final Placeholder[] placeholder = { PlaceholderFactory.create(50, 30, "50x30") };
         CenteredViewGroup group = new CenteredViewGroup(activity, new PlaceholderSource() {
             public Placeholder getPlaceholder() { return placeholder[0]; }
         });

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory of {@link Placeholder}s.
  */
-public final class ResultFactory {
+public final class PlaceholderFactory {
 
     /**
      * @return a new {@link Placeholder}.

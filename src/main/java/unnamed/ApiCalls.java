@@ -26,7 +26,7 @@ public class ApiCalls {
       setFailedResult(new Status(8, remoteException.getLocalizedMessage(), null));
     }
 
-    public final Api.ClientKeyBase<A> consumeResult() {
+    public final Api.ClientKeyBase<A> getClientKey() {
       return this.clientKey;
     }
 
@@ -73,9 +73,9 @@ public class ApiCalls {
 
     @Override
     protected void onResultConsumed() {
-      PendingApiManager.ApiRemovalListener andSet = pendingCallback.getAndSet(null);
-      if (andSet != null) {
-        andSet.onApiRemoved(this);
+      PendingApiManager.ApiRemovalListener listener = pendingCallback.getAndSet(null);
+      if (listener != null) {
+        listener.onApiRemoved(this);
       }
     }
   }

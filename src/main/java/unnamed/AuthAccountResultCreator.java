@@ -11,16 +11,16 @@ import com.google.android.gms.signin.internal.AuthAccountResult;
  * must keep the same ids.
  */
 public class AuthAccountResultCreator implements Parcelable.Creator {
-    public static void writeToParcel(AuthAccountResult authAccountResult, Parcel parcel, int i) {
+    public static void writeToParcel(AuthAccountResult authAccountResult, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, authAccountResult.versionCode);
         ParcelWriter.writeInt(parcel, 2, authAccountResult.getCode());
-        ParcelWriter.writeParcelable(parcel, 3, authAccountResult.getIntent(), i, false);
+        ParcelWriter.writeParcelable(parcel, 3, authAccountResult.getIntent(), flags, false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public AuthAccountResult fromParcel(Parcel parcel) {
-        int i = 0;
+        int code = 0;
         // Fields may arrive in any order. Absent ones keep 0 or null, and unknown ids are skipped,
         // so extra fields still parse.
         int end = ParcelReader.validateObjectHeader(parcel);
@@ -33,7 +33,7 @@ public class AuthAccountResultCreator implements Parcelable.Creator {
                     version = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    i = ParcelReader.readInt(parcel, header);
+                    code = ParcelReader.readInt(parcel, header);
                     break;
                 case 3:
                     intent = ParcelReader.createParcelable(parcel, header, Intent.CREATOR);
@@ -44,14 +44,13 @@ public class AuthAccountResultCreator implements Parcelable.Creator {
             }
         }
         if (parcel.dataPosition() == end) {
-            return new AuthAccountResult(version, i, intent);
+            return new AuthAccountResult(version, code, intent);
         }
-        // Capacity 37 is the 26-character prefix plus the 11 characters of the longest int.
-        throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public AuthAccountResult[] newTypedArray(int i) {
-        return new AuthAccountResult[i];
+    public AuthAccountResult[] newTypedArray(int size) {
+        return new AuthAccountResult[size];
     }
 
     @Override
@@ -60,7 +59,7 @@ public class AuthAccountResultCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return newTypedArray(i);
+    public Object[] newArray(int size) {
+        return newTypedArray(size);
     }
 }

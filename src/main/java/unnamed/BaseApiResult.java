@@ -65,11 +65,7 @@ public abstract class BaseApiResult<R extends Result> extends PendingResult<R> {
   private R consumeResult() {
     R r;
     synchronized (this.lock) {
-      boolean z = true;
-      if (this.consumed) {
-        z = false;
-      }
-      Preconditions.checkState(z, "Result has already been consumed.");
+      Preconditions.checkState(!this.consumed, "Result has already been consumed.");
       Preconditions.checkState(isDone(), "Result is not ready.");
       r = this.result;
       this.result = null;
@@ -116,8 +112,7 @@ public abstract class BaseApiResult<R extends Result> extends PendingResult<R> {
       try {
         ((Cancellable) result).cancel();
       } catch (RuntimeException e) {
-        String valueOf = String.valueOf(result);
-        Log.w("BasePendingResult", new StringBuilder(String.valueOf(valueOf).length() + 18).append("Unable to release ").append(valueOf).toString(), e);
+        Log.w("BasePendingResult", "Unable to release " + result, e);
       }
     }
   }
@@ -136,11 +131,7 @@ public abstract class BaseApiResult<R extends Result> extends PendingResult<R> {
         this.resultCallback = null;
       } else {
         Preconditions.checkState(!this.consumed, "Result has already been consumed.");
-        boolean z = true;
-        if (this.chainedResult != null) {
-          z = false;
-        }
-        Preconditions.checkState(z, "Cannot set callbacks if then() has been called.");
+        Preconditions.checkState(this.chainedResult == null, "Cannot set callbacks if then() has been called.");
         if (!isCancelled()) {
           if (isDone()) {
             this.mainHandler.enqueueResult(callback, consumeResult());
@@ -187,11 +178,7 @@ public abstract class BaseApiResult<R extends Result> extends PendingResult<R> {
     synchronized (this.lock) {
       if (!this.hasStatusResult && !this.cancelled && (!isDone() || !isReleasable())) {
         Preconditions.checkState(!isDone(), "Results have already been set");
-        boolean z = true;
-        if (this.consumed) {
-          z = false;
-        }
-        Preconditions.checkState(z, "Result has already been consumed");
+        Preconditions.checkState(!this.consumed, "Result has already been consumed");
         storeResult(r);
       } else {
         releaseResult(r);
@@ -230,11 +217,9 @@ public abstract class BaseApiResult<R extends Result> extends PendingResult<R> {
   }
 
   public boolean isCancelled() {
-    boolean z;
     synchronized (this.lock) {
-      z = this.cancelled;
+      return this.cancelled;
     }
-    return z;
   }
 
   boolean isReleasable() {
@@ -285,8 +270,7 @@ public abstract class BaseApiResult<R extends Result> extends PendingResult<R> {
           ((BaseApiResult) message.obj).forceFailure(Status.RESULT_TIMEOUT);
           return;
         default:
-          int i = message.what;
-          Log.wtf("BasePendingResult", new StringBuilder(45).append("Don't know how to handle message: ").append(i).toString(), new Exception());
+          Log.wtf("BasePendingResult", "Don't know how to handle message: " + message.what, new Exception());
           return;
       }
     }

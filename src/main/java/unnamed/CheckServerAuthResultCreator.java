@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * writeToParcel and fromParcel must agree on these ids.
  */
 public class CheckServerAuthResultCreator implements Parcelable.Creator {
-    public static void writeToParcel(CheckServerAuthResult checkServerAuthResult, Parcel parcel, int i) {
+    public static void writeToParcel(CheckServerAuthResult checkServerAuthResult, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, checkServerAuthResult.versionCode);
         ParcelWriter.writeBoolean(parcel, 2, checkServerAuthResult.flag);
@@ -23,22 +23,22 @@ public class CheckServerAuthResultCreator implements Parcelable.Creator {
 
     public CheckServerAuthResult fromParcel(Parcel parcel) {
         int end = ParcelReader.validateObjectHeader(parcel);
-        int i = 0;
+        int versionCode = 0;
         boolean flag = false;
-        ArrayList arrayList = null;
+        ArrayList scopes = null;
         // Tagged fields are read until the object end; a missing field 3 leaves the list null
         // rather than empty.
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
             switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, header);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     flag = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    arrayList = ParcelReader.createTypedList(parcel, header, Scope.CREATOR);
+                    scopes = ParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
                 default:
                     ParcelReader.skipUnknownField(parcel, header);
@@ -48,13 +48,13 @@ public class CheckServerAuthResultCreator implements Parcelable.Creator {
         // After the loop the position is at least end. Anything past it means the last field
         // overran the object, and parsing fails.
         if (parcel.dataPosition() == end) {
-            return new CheckServerAuthResult(i, flag, arrayList);
+            return new CheckServerAuthResult(versionCode, flag, scopes);
         }
-        throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public CheckServerAuthResult[] newTypedArray(int i) {
-        return new CheckServerAuthResult[i];
+    public CheckServerAuthResult[] newTypedArray(int size) {
+        return new CheckServerAuthResult[size];
     }
 
     @Override
@@ -63,7 +63,7 @@ public class CheckServerAuthResultCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return newTypedArray(i);
+    public Object[] newArray(int size) {
+        return newTypedArray(size);
     }
 }

@@ -24,22 +24,22 @@ public final class ClientSettings {
     private final SignInOptions signInOptions;
     private Integer version;
 
-    public ClientSettings(Account acc, Set<Scope> permissions, Map<Api<?>, OptionalSettings> apis, int k, View vv, String s, String ss, SignInOptions opt) {
-    	account = acc;
+    public ClientSettings(Account account, Set<Scope> scopes, Map<Api<?>, OptionalSettings> optionalSettings, int gravity, View view, String realClientPackageName, String realClientClassName, SignInOptions signInOptions) {
+    	this.account = account;
         // A null scope set becomes an empty set; otherwise this is a read-only view of the
         // caller's set.
-        scopes = permissions == null ? Collections.EMPTY_SET : Collections.unmodifiableSet(permissions);
+        this.scopes = scopes == null ? Collections.EMPTY_SET : Collections.unmodifiableSet(scopes);
         // A null map becomes an empty map, so the loop below runs zero times. A given map is kept
         // as is, not wrapped.
-        optionalSettings = apis == null ? Collections.EMPTY_MAP : apis;
-        view = vv;
-        gravity = k;
-        realClientPackageName = s;
-        realClientClassName = ss;
-        signInOptions = opt;
+        this.optionalSettings = optionalSettings == null ? Collections.EMPTY_MAP : optionalSettings;
+        this.view = view;
+        this.gravity = gravity;
+        this.realClientPackageName = realClientPackageName;
+        this.realClientClassName = realClientClassName;
+        this.signInOptions = signInOptions;
         // All scopes are the requested ones plus those of every optional API setting
-        final HashSet set = new HashSet(scopes);
-        final Iterator iterator = optionalSettings.values().iterator();
+        final HashSet set = new HashSet(this.scopes);
+        final Iterator iterator = this.optionalSettings.values().iterator();
         while (iterator.hasNext()) {
             // Every OptionalSettings must have non-null scopes, because addAll throws on a null
             // collection.

@@ -3,12 +3,7 @@ package unnamed;
 public class ClientVersion {
   
     /**
-     * Assigned once in the static block below and never changed afterwards.
+     * A constant, never changed at run time.
      */
-    public static final int VERSION;
-
-    static
-    {
-        VERSION = 9080000;
-    }
+    public static final int VERSION = 9080000;
 }

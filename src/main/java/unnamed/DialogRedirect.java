@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 /**
@@ -13,11 +14,11 @@ import android.util.Log;
  */
 public abstract class DialogRedirect implements DialogInterface.OnClickListener {
 	
-  public static DialogRedirect redirect(final FragmentHost f, final Intent intent, final int t) {
+  public static DialogRedirect redirect(final FragmentHost host, final Intent intent, final int requestCode) {
       return new DialogRedirect() {
           @Override
           public void perform() {
-              f.startActivityForResult(intent, t);
+              host.startActivityForResult(intent, requestCode);
           }
       };
   }
@@ -32,7 +33,7 @@ public abstract class DialogRedirect implements DialogInterface.OnClickListener 
 
   public static DialogRedirect redirect(final ActivityHost activityHost, final Intent intent, final int requestCode) {
       return new DialogRedirect() {
-          @TargetApi(value=11) @Override public void perform() {
+          @TargetApi(Build.VERSION_CODES.HONEYCOMB) @Override public void perform() {
               activityHost.startActivityForResult(intent, requestCode);
           }
       };
@@ -41,12 +42,12 @@ public abstract class DialogRedirect implements DialogInterface.OnClickListener 
   public abstract void perform();
 
   @Override
-  public void onClick(DialogInterface di, int i) {
+  public void onClick(DialogInterface dialog, int which) {
       try {
           perform();
           // The dialog is dismissed only after perform succeeds. If no activity handles the
           // intent, the error is logged and the dialog stays open.
-          di.dismiss();
+          dialog.dismiss();
       } catch (ActivityNotFoundException e) {
           Log.e("DialogRedirect", "Can't redirect to app settings for Google Play services");
       }

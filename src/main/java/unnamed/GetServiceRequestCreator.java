@@ -20,8 +20,10 @@ public class GetServiceRequestCreator implements Parcelable.Creator {
     }
 
     public GetServiceRequest readFromParcel(Parcel source) {
-        int serviceId;
-        int version;
+        // Fields absent from the parcel keep these defaults: zero for the ints and the long, null
+        // for the references.
+        int serviceId = 0;
+        int version = 0;
         int paramsAmount = 0;
         // This is the position where this object's data ends, taken from its header.
         int end = ParcelReader.validateObjectHeader(source);
@@ -31,10 +33,6 @@ public class GetServiceRequestCreator implements Parcelable.Creator {
         IBinder binder = null;
         String packageName = null;
         Account account = null;
-        // Fields absent from the parcel keep these defaults: zero for the ints and the long, null
-        // for the references.
-        version = 0;
-        serviceId = version;
         // Read fields by their id until the end of the object
         while (source.dataPosition() < end) {
             int header = ParcelReader.readHeader(source);
@@ -75,29 +73,26 @@ public class GetServiceRequestCreator implements Parcelable.Creator {
         // Reading must stop exactly at end. Going past it means a field claimed more bytes than
         // the object holds, so parsing fails.
         if(source.dataPosition() == end) {
-            return new GetServiceRequest(version, serviceId, paramsAmount, packageName, ((IBinder)binder), scopes, extras, account, longValue);
+            return new GetServiceRequest(version, serviceId, paramsAmount, packageName, binder, scopes, extras, account, longValue);
         }
 
-        StringBuilder message = new StringBuilder(37);
-        message.append("Overread allowed size end=");
-        message.append(end);
-        throw new ParcelReader.ParseException(message.toString(), source);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, source);
     }
 
-    public static void writeToParcel(GetServiceRequest request, Parcel source, int i) {
+    public static void writeToParcel(GetServiceRequest request, Parcel dest, int flags) {
         // Pairs with finishObjectHeader below, and every field must be written between the two
         // calls.
-        int headerPosition = ParcelWriter.beginObjectHeader(source);
-        ParcelWriter.writeInt(source, 1, request.version);
-        ParcelWriter.writeInt(source, 2, request.serviceId);
-        ParcelWriter.writeInt(source, 3, request.paramsAmount);
-        ParcelWriter.writeString(source, 4, request.packageName, false);
-        ParcelWriter.writeIBinder(source, 5, request.binder, false);
-        ParcelWriter.writeTypedArray(source, 6, request.scopes, i, false);
-        ParcelWriter.writeBundle(source, 7, request.extras, false);
-        ParcelWriter.writeParcelable(source, 8, request.account, i, false);
-        ParcelWriter.writeLong(source, 9, request.longValue);
-        ParcelWriter.finishObjectHeader(source, headerPosition);
+        int headerPosition = ParcelWriter.beginObjectHeader(dest);
+        ParcelWriter.writeInt(dest, 1, request.version);
+        ParcelWriter.writeInt(dest, 2, request.serviceId);
+        ParcelWriter.writeInt(dest, 3, request.paramsAmount);
+        ParcelWriter.writeString(dest, 4, request.packageName, false);
+        ParcelWriter.writeIBinder(dest, 5, request.binder, false);
+        ParcelWriter.writeTypedArray(dest, 6, request.scopes, flags, false);
+        ParcelWriter.writeBundle(dest, 7, request.extras, false);
+        ParcelWriter.writeParcelable(dest, 8, request.account, flags, false);
+        ParcelWriter.writeLong(dest, 9, request.longValue);
+        ParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 
     @Override

@@ -21,17 +21,14 @@ public class NamedThreadFactory implements ThreadFactory {
 
     public NamedThreadFactory(String name, int priority) {
         this.delegate = Executors.defaultThreadFactory();
-        this.name = (String) Preconditions.checkNotNull((Object) name, "Name must not be null");
+        this.name = Preconditions.checkNotNull(name, "Name must not be null");
         this.priority = priority;
     }
 
     @Override
     public Thread newThread(Runnable runnable) {
         Thread thread = this.delegate.newThread(new PriorityRunnable(runnable, this.priority));
-        String baseName = String.valueOf(this.name);
-        int andIncrement = this.counter.getAndIncrement();
-        // The extra 13 covers two brackets plus the 11 characters of -2147483648.
-        thread.setName(new StringBuilder((baseName.length() + 13)).append(baseName).append("[").append(andIncrement).append("]").toString());
+        thread.setName(this.name + "[" + this.counter.getAndIncrement() + "]");
         return thread;
     }
 }

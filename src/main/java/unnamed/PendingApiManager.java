@@ -80,10 +80,9 @@ public class PendingApiManager {
                 }
             } else {
                 call.clearCallback();
-                // The client whose binder is watched is looked up by the key consumeResult
-                // returns.
+                // The client whose binder is watched is looked up by the call's client key.
                 registerDeathRecipient(call, null,
-                        clientMap.get(call.consumeResult()).getServiceBinder());
+                        clientMap.get(call.getClientKey()).getServiceBinder());
                 pendingApis.remove(call);
             }
         }
@@ -97,16 +96,13 @@ public class PendingApiManager {
 
     public boolean hasPendingApis() {
         ApiCalls.ApiMethodCall<?, ?>[] calls = pendingApis.toArray(EMPTY_APIS);
-        boolean hasPending;
         for (ApiCalls.ApiMethodCall<?, ?> call : calls) {
             // True as soon as any tracked call is not done; an empty set gives false.
             if (!call.isDone()) {
-                hasPending = true;
-                return hasPending;
+                return true;
             }
         }
-        hasPending = false;
-        return hasPending;
+        return false;
     }
 
     /**

@@ -12,11 +12,11 @@ import com.google.android.gms.signin.internal.RecordConsentRequest;
  * string. The writer emits them in id order, but the reader accepts any order.
  */
 public class RecordConsentRequestCreator implements Parcelable.Creator {
-    public static void writeToParcel(RecordConsentRequest recordConsentRequest, Parcel parcel, int i) {
+    public static void writeToParcel(RecordConsentRequest recordConsentRequest, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, recordConsentRequest.versionCode);
-        ParcelWriter.writeParcelable(parcel, 2, recordConsentRequest.getAccount(), i, false);
-        ParcelWriter.writeTypedArray(parcel, 3, recordConsentRequest.getScopes(), i, false);
+        ParcelWriter.writeParcelable(parcel, 2, recordConsentRequest.getAccount(), flags, false);
+        ParcelWriter.writeTypedArray(parcel, 3, recordConsentRequest.getScopes(), flags, false);
         ParcelWriter.writeString(parcel, 4, recordConsentRequest.getString(), false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
@@ -24,27 +24,27 @@ public class RecordConsentRequestCreator implements Parcelable.Creator {
     public RecordConsentRequest fromParcel(Parcel parcel) {
         // Every field defaults to 0 or null, so a parcel holding only the header yields a request
         // with no account, scopes or string.
-        Scope[] scopeArr = null;
+        Scope[] scopes = null;
         int end = ParcelReader.validateObjectHeader(parcel);
-        int i = 0;
+        int versionCode = 0;
         Account account = null;
-        String str = null;
+        String string = null;
         // Unknown ids are skipped by their declared size, which keeps the reader in step with
         // longer parcels.
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
             switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, header);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     account = ParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 3:
-                    scopeArr = ParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
+                    scopes = ParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                     break;
                 case 4:
-                    str = ParcelReader.readString(parcel, header);
+                    string = ParcelReader.readString(parcel, header);
                     break;
                 default:
                     ParcelReader.skipUnknownField(parcel, header);
@@ -52,14 +52,13 @@ public class RecordConsentRequestCreator implements Parcelable.Creator {
             }
         }
         if (parcel.dataPosition() == end) {
-            return new RecordConsentRequest(i, account, scopeArr, str);
+            return new RecordConsentRequest(versionCode, account, scopes, string);
         }
-        // 37 is the 26 characters of the message prefix plus 11 for the widest int.
-        throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public RecordConsentRequest[] newTypedArray(int i) {
-        return new RecordConsentRequest[i];
+    public RecordConsentRequest[] newTypedArray(int size) {
+        return new RecordConsentRequest[size];
     }
 
     @Override
@@ -68,7 +67,7 @@ public class RecordConsentRequestCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return newTypedArray(i);
+    public Object[] newArray(int size) {
+        return newTypedArray(size);
     }
 }

@@ -14,8 +14,8 @@ public class ResolutionFragmentImpl extends LifecycleResolutionFragment {
   }
 
   @Override
-  protected void onResolutionFailed(ConnectionResult connectionResult, int i) {
-    listener.onResolutionFailed(connectionResult, i);
+  protected void onResolutionFailed(ConnectionResult connectionResult, int errorCode) {
+    listener.onResolutionFailed(connectionResult, errorCode);
   }
 
   @Override

@@ -8,6 +8,6 @@ public interface ResultCallback<R extends Result> {
     /**
      * Receives the result.
      */
-    void onResult(R driveResult);
+    void onResult(R result);
 
 }

@@ -10,7 +10,7 @@ public abstract class ResultCallbackAdapter<R extends Result> implements ResultC
     /**
      * Splitting a result into success or failure is left to subclasses.
      */
-    public abstract void onSuccess(R driveResult);
+    public abstract void onSuccess(R result);
 
     public abstract void onFailure(Status status);
 

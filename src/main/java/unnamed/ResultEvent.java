@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An event carrying a result, as given to ResultCallback2.
+ * An event carrying a result, as given to ResultEventCallback.
  */
 public interface ResultEvent {
 }

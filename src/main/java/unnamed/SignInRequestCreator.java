@@ -11,16 +11,16 @@ import com.google.android.gms.signin.internal.SignInRequest;
  * match between writeToParcel and fromParcel.
  */
 public class SignInRequestCreator implements Parcelable.Creator {
-    public static void writeToParcel(SignInRequest signInRequest, Parcel parcel, int i) {
+    public static void writeToParcel(SignInRequest signInRequest, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, signInRequest.versionCode);
-        ParcelWriter.writeParcelable(parcel, 2, signInRequest.getResolveAccountRequest(), i, false);
+        ParcelWriter.writeParcelable(parcel, 2, signInRequest.getResolveAccountRequest(), flags, false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public SignInRequest fromParcel(Parcel parcel) {
         int end = ParcelReader.validateObjectHeader(parcel);
-        int i = 0;
+        int versionCode = 0;
         ResolveAccountRequest resolveAccountRequest = null;
         // Reading continues up to the end offset taken from the header. Ids other than 1 and 2 are
         // skipped, and absent ones stay 0 or null.
@@ -28,7 +28,7 @@ public class SignInRequestCreator implements Parcelable.Creator {
             int header = ParcelReader.readHeader(parcel);
             switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, header);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     resolveAccountRequest = ParcelReader.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
@@ -41,13 +41,13 @@ public class SignInRequestCreator implements Parcelable.Creator {
         // A position past end means the last field overran the object, so parsing fails instead of
         // returning a partial request.
         if (parcel.dataPosition() == end) {
-            return new SignInRequest(i, resolveAccountRequest);
+            return new SignInRequest(versionCode, resolveAccountRequest);
         }
-        throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public SignInRequest[] newTypedArray(int i) {
-        return new SignInRequest[i];
+    public SignInRequest[] newTypedArray(int size) {
+        return new SignInRequest[size];
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SignInRequestCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return newTypedArray(i);
+    public Object[] newArray(int size) {
+        return newTypedArray(size);
     }
 }

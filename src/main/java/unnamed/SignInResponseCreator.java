@@ -12,17 +12,17 @@ import com.google.android.gms.signin.internal.SignInResponse;
  * ResolveAccountResponse. Each nested object is parsed by its own CREATOR.
  */
 public class SignInResponseCreator implements Parcelable.Creator {
-    public static void writeToParcel(SignInResponse signInResponse, Parcel parcel, int i) {
+    public static void writeToParcel(SignInResponse signInResponse, Parcel parcel, int flags) {
         int start = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, signInResponse.versionCode);
-        ParcelWriter.writeParcelable(parcel, 2, signInResponse.getConnectionResult(), i, false);
-        ParcelWriter.writeParcelable(parcel, 3, signInResponse.getResolveAccountResponse(), i, false);
+        ParcelWriter.writeParcelable(parcel, 2, signInResponse.getConnectionResult(), flags, false);
+        ParcelWriter.writeParcelable(parcel, 3, signInResponse.getResolveAccountResponse(), flags, false);
         ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public SignInResponse fromParcel(Parcel parcel) {
         int end = ParcelReader.validateObjectHeader(parcel);
-        int i = 0;
+        int versionCode = 0;
         ConnectionResult connectionResult = null;
         ResolveAccountResponse resolveAccountResponse = null;
         // Field order in the parcel does not matter. A repeated id overwrites the earlier value,
@@ -31,7 +31,7 @@ public class SignInResponseCreator implements Parcelable.Creator {
             int header = ParcelReader.readHeader(parcel);
             switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, header);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
                     connectionResult = ParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
@@ -46,13 +46,13 @@ public class SignInResponseCreator implements Parcelable.Creator {
         }
         // The loop exits with the position at or beyond end, and only an exact match is accepted.
         if (parcel.dataPosition() == end) {
-            return new SignInResponse(i, connectionResult, resolveAccountResponse);
+            return new SignInResponse(versionCode, connectionResult, resolveAccountResponse);
         }
-        throw new ParcelReader.ParseException(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        throw new ParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
 
-    public SignInResponse[] newTypedArray(int i) {
-        return new SignInResponse[i];
+    public SignInResponse[] newTypedArray(int size) {
+        return new SignInResponse[size];
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SignInResponseCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return newTypedArray(i);
+    public Object[] newArray(int size) {
+        return newTypedArray(size);
     }
 }

@@ -12,20 +12,20 @@ public class SupportDialogFragment extends BaseDialogFragment {
     private DialogInterface.OnCancelListener cancelListener = null;
 
     public static SupportDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
-        SupportDialogFragment localSupportDialogFragment = new SupportDialogFragment();
-        Dialog localDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+        SupportDialogFragment fragment = new SupportDialogFragment();
+        Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // Listeners are cleared so that a cancel is passed on only through onCancel below.
-        localDialog.setOnCancelListener(null);
-        localDialog.setOnDismissListener(null);
-        localSupportDialogFragment.dialog = localDialog;
+        dialog.setOnCancelListener(null);
+        dialog.setOnDismissListener(null);
+        fragment.dialog = dialog;
         if (cancelListener != null) {
-            localSupportDialogFragment.cancelListener = cancelListener;
+            fragment.cancelListener = cancelListener;
         }
-        return localSupportDialogFragment;
+        return fragment;
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle paramBundle) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without a dialog, showsDialog is turned off so no null dialog is shown.
         if (this.dialog == null) {
             setShowsDialog(false);
@@ -34,14 +34,14 @@ public class SupportDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void show(SupportFragmentManager paramFragmentManager, String paramString) {
-        super.show(paramFragmentManager, paramString);
+    public void show(SupportFragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
     @Override
-    public void onCancel(DialogInterface paramDialogInterface) {
+    public void onCancel(DialogInterface dialogInterface) {
         if (this.cancelListener != null) {
-            this.cancelListener.onCancel(paramDialogInterface);
+            this.cancelListener.onCancel(dialogInterface);
         }
     }
 }

@@ -80,20 +80,14 @@ public class TransformedResultImpl<R extends Result>
                 // 1: exception thrown by the transformation
                 case 1:
                     RuntimeException exception = (RuntimeException) message.obj;
-                    String exceptionMessage = String.valueOf(exception.getMessage());
                     Log.e("TransformedResultImpl",
-                            exceptionMessage.length() != 0
-                            ? "Runtime exception on the transformation worker thread: ".concat(exceptionMessage)
-                            : new String("Runtime exception on the transformation worker thread: "));
+                            "Runtime exception on the transformation worker thread: " + exception.getMessage());
                     // Rethrown after logging so the exception surfaces on the handler's thread
                     // instead of being lost on the worker.
                     throw exception;
                 default:
-                    int what = message.what;
                     Log.e("TransformedResultImpl",
-                            new StringBuilder(70)
-                            .append("TransformationResultHandler received unknown message type: ")
-                            .append(what).toString());
+                            "TransformationResultHandler received unknown message type: " + message.what);
             }
         }
     }
@@ -163,10 +157,7 @@ public class TransformedResultImpl<R extends Result>
             try {
                 ((Cancellable) result).cancel();
             } catch (RuntimeException runtime) {
-                String releaseMessage = String.valueOf(result);
-                String numberUnable = "Unable to release ";
-                Log.w("TransformedResultImpl", new StringBuilder(String.valueOf(releaseMessage).length() + String.valueOf(numberUnable).length())
-                        .append(numberUnable).append(releaseMessage).toString(), runtime);
+                Log.w("TransformedResultImpl", "Unable to release " + result, runtime);
             }
         }
     }

@@ -17,29 +17,29 @@ public class WrappedDialogFragment extends DialogFragment {
     private DialogInterface.OnCancelListener cancelListener = null;
 
     public static WrappedDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
-        WrappedDialogFragment localWrappedDialogFragment = new WrappedDialogFragment();
-        Dialog localDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+        WrappedDialogFragment fragment = new WrappedDialogFragment();
+        Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // The dialog's own listeners are cleared, so a cancel is passed on through onCancel below.
-        localDialog.setOnCancelListener(null);
-        localDialog.setOnDismissListener(null);
-        localWrappedDialogFragment.dialog = localDialog;
+        dialog.setOnCancelListener(null);
+        dialog.setOnDismissListener(null);
+        fragment.dialog = dialog;
         if (cancelListener != null) {
-            localWrappedDialogFragment.cancelListener = cancelListener;
+            fragment.cancelListener = cancelListener;
         }
-        return localWrappedDialogFragment;
+        return fragment;
     }
 
     @Override
-    public void onCancel(DialogInterface paramDialogInterface) {
+    public void onCancel(DialogInterface dialogInterface) {
         // The cancel listener is optional, and a cancel without one is ignored.
         if (this.cancelListener != null) {
-            this.cancelListener.onCancel(paramDialogInterface);
+            this.cancelListener.onCancel(dialogInterface);
         }
 
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle paramBundle) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without a dialog, showsDialog is turned off so the fragment does not try to show null.
         if (this.dialog == null) {
             setShowsDialog(false);
@@ -48,7 +48,7 @@ public class WrappedDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void show(FragmentManager paramFragmentManager, String paramString) {
-        super.show(paramFragmentManager, paramString);
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-method interface, so a lambda or method reference can implement it.
  */
-public interface ResultCallback2
+public interface ResultEventCallback
 {
-    public abstract void onResult(ResultEvent resultevent);
+    public abstract void onResult(ResultEvent event);
 }

@@ -437,18 +437,13 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
         int videoDuration;
 
         // A zero from activity.getResumePosition() means a fresh start. Any other value is a resume
-        // point to seek to. Both branches set the quartile times from the same effective length.
+        // point to seek to. Either way, the quartile times below come from the effective length.
         if (activity.getResumePosition() == 0) {
             if (adConfig.getDurationLimit() <= duration) {
                 videoDuration = adConfig.getDurationLimit();
             } else {
                 videoDuration = duration;
             }
-
-            // With a 20000 ms effective length, the quartiles fall at 5000, 10000 and 15000 ms.
-            firstQuartileTime = videoDuration / 4.0f;
-            midpointTime = videoDuration / 2.0f;
-            thirdQuartileTime = (videoDuration * 3.0f) / 4.0f;
             countDownDurationMillis = videoDuration;
         } else {
             // On resume, the countdown covers only what remains. With a 30000 ms limit, a 45000 ms
@@ -459,9 +454,6 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
             else
                 countDownDurationMillis = duration - activity.getResumePosition();
             videoDuration = countDownDurationMillis + activity.getResumePosition();
-            firstQuartileTime = videoDuration / 4.0f;
-            midpointTime = videoDuration / 2.0f;
-            thirdQuartileTime = (videoDuration * 3.0f) / 4.0f;
 
             videoView.seekTo(activity.getResumePosition());
             // The resumed video is marked started here, so updateProgress does not repeat the
@@ -469,6 +461,11 @@ public final class VideoAdView extends RelativeLayout implements ImageRefreshabl
             videoStarted = true;
             activity.onResumePositionUsed();
         }
+
+        // With a 20000 ms effective length, the quartiles fall at 5000, 10000 and 15000 ms.
+        firstQuartileTime = videoDuration / 4.0f;
+        midpointTime = videoDuration / 2.0f;
+        thirdQuartileTime = (videoDuration * 3.0f) / 4.0f;
 
         timerHandler = new Handler();
         timerRunnable = new CountdownRunnable(this, countDownDurationMillis);

@@ -157,23 +157,15 @@ public class AnimatedGifImageView extends ImageView {
             // With UNSPECIFIED there is no size limit, so that axis keeps scale 1.
             if (widthMode != MeasureSpec.UNSPECIFIED) {
                 int maximumWidth = MeasureSpec.getSize(widthMeasureSpec);
-                if (imageWidth > maximumWidth) {
-                    calculatedScaleX = (float) maximumWidth / (float) imageWidth;
-                } else {
-                    // Example: image width 200 with a limit of 400 gives scale 2.0.
-                    calculatedScaleX = (float) maximumWidth / (float) imageWidth;
-                }
+                // Example: image width 200 with a limit of 400 gives scale 2.0.
+                calculatedScaleX = (float) maximumWidth / (float) imageWidth;
             }
 
             float calculatedScaleY = 1;
             int heightMode = MeasureSpec.getMode(heightMeasureSpec);
             if (heightMode != MeasureSpec.UNSPECIFIED) {
                 int maximumHeight = MeasureSpec.getSize(heightMeasureSpec);
-                if (imageHeight > maximumHeight) {
-                    calculatedScaleY = (float) maximumHeight / (float) imageHeight;
-                } else {
-                    calculatedScaleY = (float) maximumHeight / (float) imageHeight;
-                }
+                calculatedScaleY = (float) maximumHeight / (float) imageHeight;
             }
 
             switch (scaleType) {
